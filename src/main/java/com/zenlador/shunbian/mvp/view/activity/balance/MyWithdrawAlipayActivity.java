@@ -1,0 +1,269 @@
+package com.zenlador.shunbian.mvp.view.activity.balance;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Html;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zenlador.shunbian.R;
+import com.zenlador.shunbian.mvp.StateView;
+import com.zenlador.shunbian.mvp.contract.UserContract;
+import com.zenlador.shunbian.mvp.contract.impl.UserPresenter;
+import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.JS2AndroidWebViewActivity;
+import com.zenlador.shunbian.network.MyCallback;
+import com.zenlador.shunbian.network.NetworkRequestUtils;
+import com.zenlador.shunbian.utils.AppConfig;
+import com.zenlador.shunbian.utils.ApiUrls;
+import com.zenlador.shunbian.utils.Md5Utils;
+import com.zenlador.shunbian.utils.SessionManager;
+import com.zenlador.shunbian.utils.ToastUtils;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
+
+public class MyWithdrawAlipayActivity extends BaseActivity {
+
+
+    @BindView(R.id.et_alipay_account)
+    EditText etAlipayAccount;
+    @BindView(R.id.tv_realname)
+    TextView tvRealname;
+    @BindView(R.id.et_money_need)
+    EditText etMoneyNeed;
+    @BindView(R.id.tv_money_total)
+    TextView tvMoneyTotal;
+    @BindView(R.id.et_password_quebao)
+    EditText etPasswordQuebao;
+    @BindView(R.id.tv_mobile)
+    TextView tvMobile;
+    @BindView(R.id.et_sms_code)
+    EditText etSmsCode;
+    @BindView(R.id.bt_get_code)
+    Button btGetCode;
+    @BindView(R.id.tv_hint)
+    TextView tvHint;
+    @BindView(R.id.bt_confirm)
+    Button btConfirm;
+    private UserContract smsCodePresenter;
+    private InputMethodManager inputMethodManager;
+
+    private String alipayAccount;
+    private BigDecimal money;
+    private String payPassword;
+    private String smsCode;
+    private BigDecimal balance;
+    private String mobile;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mywithdraw_alipay_layout);
+        title.setText("支付宝提现");
+        bindTextWatchers();
+        smsCodePresenter = new UserPresenter(activityContext);
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        balance = SessionManager.getAccountBalance();
+        mobile = SessionManager.getMobile();
+        tvMoneyTotal.setText(balance != null ? balance.toString() + "元" : "0元");
+        tvRealname.setText(SessionManager.getRealName());
+        tvMobile.setText(mobile);
+        tvHint.setText(Html.fromHtml(getString(R.string.tv_mywithdraw_hint)));
+
+    }
+
+    @OnClick({R.id.bt_confirm, R.id.bt_get_code, R.id.tv_hint})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.bt_confirm:
+                hideKeyboard();
+                if (validateWithdraw()) {
+
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("bankname", "支付宝");
+                    map.put("banktype", 1);
+                    map.put("cardname", SessionManager.getRealName());
+                    map.put("cardno", alipayAccount);
+                    map.put("mobile", mobile);
+                    map.put("money", money);
+                    map.put("paypwd", Md5Utils.md5(payPassword));
+                    map.put("smscode", smsCode);
+                    map.put("userid", userId);
+                    new NetworkRequestUtils().simpleNetworkRequest("withdrawAlipayUnionCard", map, new MyCallback() {
+                        @Override
+                        public void loadingDataSuccess(Object data) {
+                            ToastUtils.showLong("提交成功，请注意查收");
+                            startActivity(new Intent(activityContext, MyWithdrawResultActivity.class).putExtra
+                                    ("banktype", 1).putExtra("cardno", alipayAccount).putExtra("money",
+                                    money.toString()));
+                            finish();
+                        }
+                    });
+
+                }
+                break;
+            case R.id.bt_get_code:
+                Map<String, Object> map = new HashMap<>();
+                map.put("action", "WITHDRAW_APPLY");
+                map.put("mobile", mobile);
+                if (smsCodePresenter.validateMobile(map)) {
+                    smsCodePresenter.requestSmsCode(map, new StateView() {
+                        @Override
+                        public void showLoading() {
+                            if (btGetCode != null) {
+                                btGetCode.setText(R.string.tv_reget_code);
+                                btGetCode.setClickable(true);
+                            }
+                        }
+
+                        @Override
+                        public void showError(String msg) {
+
+                        }
+
+                        @Override
+                        public void showErrorCode(int code) {
+                            if (btGetCode != null) {
+                                btGetCode.setText(code + "秒");
+                                btGetCode.setClickable(false);
+                            }
+                        }
+                    });
+                }
+
+                break;
+
+            case R.id.tv_hint:
+                startActivity(new Intent(activityContext, JS2AndroidWebViewActivity.class).putExtra
+                        (AppConfig.detailUriKey, ApiUrls.withdrawCashUrl));
+                break;
+        }
+    }
+
+    private void hideKeyboard() {
+        inputMethodManager.hideSoftInputFromWindow(etAlipayAccount.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(etMoneyNeed.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(etPasswordQuebao.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(etSmsCode.getWindowToken(), 0);
+    }
+
+    private boolean validateWithdraw() {
+
+        if (TextUtils.isEmpty(alipayAccount)) {
+            ToastUtils.showLong("请填写正确的支付宝账号");
+            return false;
+        }
+
+        if (money == null) {
+            ToastUtils.showLong("请填写提现金额");
+            return false;
+        }
+
+        if (money.intValue() < 10) {
+            ToastUtils.showLong("提现金额应不少于10元，请重新填写");
+            return false;
+        }
+
+        if (money.intValue() > balance.intValue()) {
+            ToastUtils.showShort((CharSequence) "您的余额不足");
+            return false;
+        }
+
+        if (TextUtils.isEmpty(payPassword)) {
+            ToastUtils.showLong("您输入的支付密码有误，请重新输入");
+            return false;
+        }
+
+        if (TextUtils.isEmpty(smsCode)) {
+            ToastUtils.showLong("请输入正确的验证码");
+            return false;
+        }
+
+        return true;
+    }
+
+    private void bindTextWatchers() {
+        etAlipayAccount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                alipayAccount = etAlipayAccount.getText().toString();
+            }
+        });
+        etMoneyNeed.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!TextUtils.isEmpty(etMoneyNeed.getText().toString())) {
+                    money = new BigDecimal(etMoneyNeed.getText().toString());
+                } else {
+                    money = null;
+                }
+
+            }
+        });
+        etSmsCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                smsCode = etSmsCode.getText().toString();
+            }
+        });
+
+        etPasswordQuebao.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                payPassword = etPasswordQuebao.getText().toString();
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.zenlador.shunbian.mvp.view.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenlador.shunbian.R;
+
+/**
+ * Binds the five text views of an order row and releases them on unbind.
+ */
+public class HatJoinOrderAdapter$MyHolder_ViewBinding<T extends HatJoinOrderAdapter.MyHolder> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public HatJoinOrderAdapter$MyHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the row layout lacks the id or holds a view of another type there.
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvHatTotal = Utils.findRequiredViewAsType(source, R.id.tv_hat_total, "field 'tvHatTotal'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws. Overrides must call super.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvStatus = null;
+    target.tvTime = null;
+    target.tvContent = null;
+    target.tvHatTotal = null;
+    target.tvMoney = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,171 @@
+package com.zenlador.shunbian.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alipay.sdk.app.PayTask;
+import com.zenlador.shunbian.R;
+import com.zenlador.shunbian.entity.BaseRes;
+import com.zenlador.shunbian.network.MyCallback;
+import com.zenlador.shunbian.network.NetworkRequestUtils;
+import com.zenlador.shunbian.utils.SessionManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Bottom popup for picking a payment method and sending the payment request for orderId.
+ */
+public class PaySelectPopWin extends PopupWindow implements RadioGroup.OnCheckedChangeListener {
+
+    @BindView(R.id.tv_quit)
+    ImageView tvQuit;
+    @BindView(R.id.rb_weixin)
+    HandyTextView rbWeixin;
+    @BindView(R.id.rb_alipay)
+    HandyTextView rbAlipay;
+    @BindView(R.id.rg_type)
+    RadioGroup rgType;
+    @BindView(R.id.bt_confirm)
+    Button btConfirm;
+    @BindView(R.id.container_picker)
+    LinearLayout containerPicker;
+    @BindView(R.id.ll_contentView)
+    RelativeLayout llContentView;
+
+    private Context context;
+    private com.tencent.b.a.c.a wxApi;
+    /**
+     * Set only in onCheckedChanged. Any value but 2, including the initial 0, takes the getWeiPay
+     * branch.
+     */
+    private int payType; // 支付方式：1微信 2支付宝
+
+    private Integer orderId;
+    private Handler handler;
+
+    @OnClick({R.id.tv_quit, R.id.bt_confirm, R.id.container_picker, R.id.ll_contentView})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_quit:
+                dismissWithAnimation();
+                break;
+            case R.id.bt_confirm://确定
+                Map<String, Object> map = new HashMap<>();
+                map.put("device", "APP");
+                map.put("orderid", orderId);
+                map.put("payType", "APP");
+                map.put("userid", SessionManager.getUserId());
+                if(payType == 2){
+                    new NetworkRequestUtils().simpleNetworkRequest("getAliPay", map, new MyCallback() {
+                        @Override
+                        public void loadingDataSuccess(Object baseRes) {
+                            handleAliPay((BaseRes) baseRes);
+                        }
+                        public void handleAliPay(final BaseRes<String> res) {
+
+                            // PayTask.payV2 blocks, so it runs on its own thread. The result map
+                            // goes back through handler with what = -1. context must be an
+                            // Activity for the cast.
+                            Runnable payRunnable = new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    PayTask alipay = new PayTask((Activity) context);
+                                    Map<String, String> result = alipay.payV2(res.getResult(), true);
+                                    Log.e("--hh", res.getResult().toString());
+                                    Message msg = new Message();
+                                    msg.what = -1;
+                                    msg.obj = result;
+                                    handler.sendMessage(msg);
+                                }
+                            };
+                            Thread payThread = new Thread(payRunnable);
+                            payThread.start();
+                        }
+                    });
+                } else {
+                    new NetworkRequestUtils().simpleNetworkRequest("getWeiPay", map, new MyCallback() {
+                        @Override
+                        public void loadingDataSuccess(Object baseRes) {
+                            handleWeiPay((BaseRes) baseRes);
+                        }
+                        public void handleWeiPay(final BaseRes<Map<String,String>> res){
+                            Map<String, String> map = res.getResult();
+                            // A null or empty result map sends no request.
+                            if(map != null && map.size() > 0) {
+                                // Each field takes the server value stored under the key shown.
+                                com.tencent.b.a.b.a req = new com.tencent.b.a.b.a();
+                                req.a = map.get("appid");
+                                req.b  = map.get("partnerid");
+                                req.c = map.get("prepayid");
+                                req.f = map.get("package");
+                                req.d = map.get("noncestr");
+                                req.e = map.get("timestamp");
+                                req.g = map.get("sign");
+                                wxApi.a(req);
+                            }
+                        }
+                    });
+                }
+                // Dismisses as soon as the request is sent, without waiting for the response.
+                dismissWithAnimation();
+                break;
+            case R.id.container_picker:
+                dismissWithAnimation();
+                break;
+            case R.id.ll_contentView://点击菜单框部分
+                dismissWithAnimation();
+                break;
+        }
+    }
+
+    public void dismissWithAnimation(){
+        TranslateAnimation trabsAnim = new TranslateAnimation(Animation.RELATIVE_TO_SELF,0,Animation.RELATIVE_TO_SELF,0,Animation.RELATIVE_TO_SELF, 0,Animation.RELATIVE_TO_SELF,1);
+        // 200 ms here, half the slide-out time of NormalPopWin.
+        trabsAnim.setDuration(200);
+        trabsAnim.setInterpolator(new AccelerateInterpolator());
+        trabsAnim.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                dismiss();
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+        containerPicker.startAnimation(trabsAnim);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId){
+            // Checked ids other than these two leave payType unchanged.
+            case R.id.rb_weixin: this.payType = 1; break;
+            case R.id.rb_alipay: this.payType = 2; break;
+        }
+    }
+}
