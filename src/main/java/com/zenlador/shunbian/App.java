@@ -177,7 +177,7 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         if (AppConfig.enableLeakCanary) {
-            LeakCanary.a(this);
+            LeakCanary.install(this);
         }
         PermissionUtils.permissionTip = "为了给您提供完整的服务体验，请您前往设置界面开启以下权限：";
 
@@ -364,7 +364,7 @@ public class App extends MultiDexApplication {
                     currentActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            SessionManager.setCallState(1);
+                            SessionManager.doNothing(1);
                         }
                     });
                     SpUtils.saveString("pushMessage", "");
@@ -825,18 +825,18 @@ public class App extends MultiDexApplication {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        Glide.a(this).e();
+        Glide.get(this).clearMemory();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.a(this).e();
+        Glide.get(this).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Glide.a(this).e();
+        Glide.get(this).clearMemory();
     }
 }

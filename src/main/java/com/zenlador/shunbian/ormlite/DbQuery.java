@@ -11,9 +11,9 @@ import java.util.List;
 public class DbQuery {
 	 //获取当前版本信息
     public static ShunbianBean findShunbian(DatabaseHelper helper) throws SQLException{
-	    	 Where<ShunbianBean, Integer> qb = helper.getShunbianDao().b().f();
-	    	 qb.a("softcode", 8);
-	    	 final ShunbianBean temp = qb.c();
+	    	 Where<ShunbianBean, Integer> qb = helper.getShunbianDao().queryBuilder().where();
+	    	 qb.eq("softcode", 8);
+	    	 final ShunbianBean temp = qb.queryForFirst();
 	    	return temp;
    }
     //获取该区域本身及其子区域
@@ -21,13 +21,13 @@ public class DbQuery {
 		// Returns null, never an empty list, both when nothing matches and when the query fails.
 		// The failure is only printed.
 		try {
-			Where<DistrictBean, Integer> qb = helper.getDistrictDao().b()
-					.a("DISTRICTCODE", true).f();
-			Where<DistrictBean, Integer> status = qb.a("STATUS", 1);
-			Where<DistrictBean, Integer> areacode = qb.a("PARENTCODE", parentcode);
-			Where<DistrictBean, Integer> childcode = qb.a("DISTRICTCODE", parentcode);
-			qb.a(status, qb.b(areacode, childcode));
-			List<DistrictBean> result = qb.b();
+			Where<DistrictBean, Integer> qb = helper.getDistrictDao().queryBuilder()
+					.orderBy("DISTRICTCODE", true).where();
+			Where<DistrictBean, Integer> status = qb.eq("STATUS", 1);
+			Where<DistrictBean, Integer> areacode = qb.eq("PARENTCODE", parentcode);
+			Where<DistrictBean, Integer> childcode = qb.eq("DISTRICTCODE", parentcode);
+			qb.and(status, qb.or(areacode, childcode));
+			List<DistrictBean> result = qb.query();
 			if (result != null && result.size() > 0) {
 				return result;
 			}
@@ -40,12 +40,12 @@ public class DbQuery {
   	public static List<DistrictBean> findDistrictsByParent(DatabaseHelper helper,String parentcode) {
 		// Same contract as findChildDistricts: null when there are no rows or on SQLException.
 		try {
-			Where<DistrictBean, Integer> qb = helper.getDistrictDao().b()
-					.a("DISTRICTCODE", true).f();
-			Where<DistrictBean, Integer> status = qb.a("STATUS", 1);
-			Where<DistrictBean, Integer> childcode = qb.a("PARENTCODE", parentcode);
-			qb.a(status,childcode);
-			List<DistrictBean> result = qb.b();
+			Where<DistrictBean, Integer> qb = helper.getDistrictDao().queryBuilder()
+					.orderBy("DISTRICTCODE", true).where();
+			Where<DistrictBean, Integer> status = qb.eq("STATUS", 1);
+			Where<DistrictBean, Integer> childcode = qb.eq("PARENTCODE", parentcode);
+			qb.and(status,childcode);
+			List<DistrictBean> result = qb.query();
 			if (result != null && result.size() > 0) {
 				return result;
 			}
@@ -60,9 +60,9 @@ public class DbQuery {
 	   */
 	  public static List<TagBean> findTagsByParent(DatabaseHelper helper,int parentid){
 		  try {
-			Where<TagBean, Integer> qb = helper.getTagDao().b().a("tagid", true).f();
-			qb.a("parentid", parentid);
-			List<TagBean> resutl = qb.b();
+			Where<TagBean, Integer> qb = helper.getTagDao().queryBuilder().orderBy("tagid", true).where();
+			qb.eq("parentid", parentid);
+			List<TagBean> resutl = qb.query();
 			if(resutl!=null&&resutl.size()>0){
 				return resutl;
 			}

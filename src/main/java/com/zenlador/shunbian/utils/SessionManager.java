@@ -32,7 +32,7 @@ public class SessionManager {
      * result.
      */
     public static String getOrderToken() {
-        String token = SpUtils.getString("order_token");
+        String token = SpUtils.getString2("order_token");
         if (TextUtils.isEmpty(token)) {
             return "";
         }
@@ -44,7 +44,7 @@ public class SessionManager {
     }
 
     public static String getUserToken() {
-        String token = SpUtils.getString("user_token");
+        String token = SpUtils.getString2("user_token");
         if (TextUtils.isEmpty(token)) {
             return "";
         }
@@ -56,7 +56,7 @@ public class SessionManager {
     }
 
     public static int getFirstLogin() {
-        return SpUtils.getInt("first_login");
+        return SpUtils.getInt2("first_login");
     }
 
     public static void setUserId(String userid) {
@@ -64,7 +64,7 @@ public class SessionManager {
     }
 
     public static String getUserId() {
-        String userid = SpUtils.getString("userid");
+        String userid = SpUtils.getString2("userid");
         if (TextUtils.isEmpty(userid)) {
             return "";
         }
@@ -84,7 +84,7 @@ public class SessionManager {
     }
 
     public static boolean isLoginOn() {
-        String state = SpUtils.getString("state");
+        String state = SpUtils.getString2("state");
         // Only the value "loginon", in any letter case, counts as logged in; a missing or
         // different value means logged out.
         if (TextUtils.isEmpty(state) || !"loginon".equalsIgnoreCase(state)) {
@@ -108,7 +108,7 @@ public class SessionManager {
     public static String getXiaomiId() {
         String xiaomi = "";
         try {
-            xiaomi = SpUtils.getString("xiaomi");
+            xiaomi = SpUtils.getString2("xiaomi");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -143,7 +143,7 @@ public class SessionManager {
 
     public static String getLongitude() {
         // The key is "lontitude"; whatever writes the longitude must use this same spelling.
-        String lon = SpUtils.getString("lontitude");
+        String lon = SpUtils.getString2("lontitude");
         if (lon == null || "".equals(lon)) {
             // Fixed fallback coordinates are returned when nothing is stored, so callers always
             // get a number string.
@@ -153,7 +153,7 @@ public class SessionManager {
     }
 
     public static String getLatitude() {
-        String la = SpUtils.getString("latitude");
+        String la = SpUtils.getString2("latitude");
         if (la == null || "".equals(la)) {
             return "30.7142";
         }
@@ -162,7 +162,7 @@ public class SessionManager {
 
 
     public static String getProvinceCode() {
-        String provincecode = SpUtils.getString("provincecode");
+        String provincecode = SpUtils.getString2("provincecode");
         if (TextUtils.isEmpty(provincecode)) {
             // Each default code extends the one before it ("42", "4205", "420502"); change them
             // together with the default province and city names.
@@ -172,7 +172,7 @@ public class SessionManager {
     }
 
     public static String getProvince() {
-        String provicce = SpUtils.getString("province");
+        String provicce = SpUtils.getString2("province");
         if (TextUtils.isEmpty(provicce)) {
             return "湖北省";
         }
@@ -180,7 +180,7 @@ public class SessionManager {
     }
 
     public static String getCity() {
-        String city = SpUtils.getString("city");
+        String city = SpUtils.getString2("city");
         if (TextUtils.isEmpty(city)) {
             return "宜昌市";
         }
@@ -188,7 +188,7 @@ public class SessionManager {
     }
 
     public static String getCityCode() {
-        String citycode = SpUtils.getString("citycode");
+        String citycode = SpUtils.getString2("citycode");
         if (TextUtils.isEmpty(citycode)) {
             return "4205";
         }
@@ -196,7 +196,7 @@ public class SessionManager {
     }
 
     public static String getDistrictCode() {
-        String districtcode = SpUtils.getString("districtcode");
+        String districtcode = SpUtils.getString2("districtcode");
         if (TextUtils.isEmpty(districtcode)) {
             return "420502";
         }
@@ -347,7 +347,7 @@ public class SessionManager {
     public static String getClientId() {
         // Unlike the other string getters, the stored value is returned without mapping an empty
         // value to "".
-        return SpUtils.getString("ClientId");
+        return SpUtils.getString2("ClientId");
     }
 
     /**
@@ -416,7 +416,7 @@ public class SessionManager {
     }
 
     public static UserBeanRes getUserInfo() {
-        String userInfo = SpUtils.getString("userinfo");
+        String userInfo = SpUtils.getString2("userinfo");
         if (TextUtils.isEmpty(userInfo)) {
             return null;
         }
@@ -522,7 +522,7 @@ public class SessionManager {
     }
 
     public static int getUnReadChatCount() {
-        return SpUtils.getInt("UnReadChatCount");
+        return SpUtils.getInt2("UnReadChatCount");
     }
 
     //判断是否为企业用户

@@ -420,7 +420,7 @@ public class ViewUtils {
           break;
 
         case "5":
-          task.openDetail(xid + "");
+          task.handleCode(xid + "");
           break;
 
         case "qbmt":
@@ -888,7 +888,7 @@ public class ViewUtils {
    * toasted, not thrown.
    */
   public static void handleAppAction(String payload) {
-    if (com.qiniu.android.d.f.a(payload)) return;
+    if (com.qiniu.android.utils.StringUtils.isNullOrEmpty(payload)) return;
     try {
       JSONObject jo = JSONObject.parseObject(payload);
 

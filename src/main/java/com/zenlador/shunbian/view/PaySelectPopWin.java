@@ -50,7 +50,7 @@ public class PaySelectPopWin extends PopupWindow implements RadioGroup.OnChecked
     RelativeLayout llContentView;
 
     private Context context;
-    private com.tencent.b.a.c.a wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
     /**
      * Set only in onCheckedChanged. Any value but 2, including the initial 0, takes the getWeiPay
      * branch.
@@ -111,15 +111,15 @@ public class PaySelectPopWin extends PopupWindow implements RadioGroup.OnChecked
                             // A null or empty result map sends no request.
                             if(map != null && map.size() > 0) {
                                 // Each field takes the server value stored under the key shown.
-                                com.tencent.b.a.b.a req = new com.tencent.b.a.b.a();
-                                req.a = map.get("appid");
-                                req.b  = map.get("partnerid");
-                                req.c = map.get("prepayid");
-                                req.f = map.get("package");
-                                req.d = map.get("noncestr");
-                                req.e = map.get("timestamp");
-                                req.g = map.get("sign");
-                                wxApi.a(req);
+                                com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+                                req.appId = map.get("appid");
+                                req.partnerId  = map.get("partnerid");
+                                req.prepayId = map.get("prepayid");
+                                req.packageValue = map.get("package");
+                                req.nonceStr = map.get("noncestr");
+                                req.timeStamp = map.get("timestamp");
+                                req.sign = map.get("sign");
+                                wxApi.sendReq(req);
                             }
                         }
                     });

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Entry points for a scanned code, a typed code and a contact upload.
  */
-public interface ScanContract {
+public interface ScanContract extends com.zenlador.shunbian.mvp.presenter.scan.ScanPresenter {
     void handleScanResult(String code);
 
     void handleManualCode(String code);

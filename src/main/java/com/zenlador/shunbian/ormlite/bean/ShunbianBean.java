@@ -12,19 +12,19 @@ import java.io.Serializable;
 @DatabaseTable(tableName="k_basedata")
 public class ShunbianBean implements Serializable {
 	
-		@DatabaseField(a = "SOFTVERSION", e = false)
+		@DatabaseField(columnName = "SOFTVERSION", canBeNull = false)
 		private String softversion;
 		
-		@DatabaseField(a = "SOFTCODE", e = false)
+		@DatabaseField(columnName = "SOFTCODE", canBeNull = false)
 		private String softcode;
 		
-		@DatabaseField(a = "DATAVERSION", e = false)
+		@DatabaseField(columnName = "DATAVERSION", canBeNull = false)
 		private int  dataversion;
 		
-		@DatabaseField(a = "PUBLISHER")
+		@DatabaseField(columnName = "PUBLISHER")
 		private String publisher;
 		
-		@DatabaseField(g = true, a = "ID")
+		@DatabaseField(generatedId = true, columnName = "ID")
 		private int id;
 
 		public ShunbianBean() {

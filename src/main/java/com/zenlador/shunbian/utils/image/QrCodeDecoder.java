@@ -8,8 +8,8 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.g;
-import com.google.zxing.common.i;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -66,10 +66,10 @@ public class QrCodeDecoder {
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             source = new RGBLuminanceSource(width, height, pixels);
-            // The first attempt uses i over the luminance source; if it throws, the same source is
-            // retried with g.
+            // The first attempt uses HybridBinarizer over the luminance source; if it throws, the same source is
+            // retried with GlobalHistogramBinarizer.
             return new MultiFormatReader().decode(new BinaryBitmap(
-                    new i(source)), HINTS).getText();
+                    new HybridBinarizer(source)), HINTS).getText();
         } catch (Exception e) {
             e.printStackTrace();
             // source is null when reading the bitmap itself failed, for example with a null
@@ -77,7 +77,7 @@ public class QrCodeDecoder {
             if (source != null) {
                 try {
                     return new MultiFormatReader().decode(new BinaryBitmap(
-                            new g(source)), HINTS).getText();
+                            new GlobalHistogramBinarizer(source)), HINTS).getText();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }

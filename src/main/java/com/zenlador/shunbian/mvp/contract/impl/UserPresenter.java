@@ -21,7 +21,7 @@ import com.zenlador.shunbian.utils.SessionManager;
 import com.zenlador.shunbian.utils.SpUtils;
 import com.zenlador.shunbian.utils.ToastUtils;
 import com.zenlador.shunbian.utils.ViewUtils;
-import com.qiniu.android.d.f;
+import com.qiniu.android.utils.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class UserPresenter implements UserContract {
                     break;
                 case Xiaomi:
                     map.put("factory", "1");
-                    map.put("xmtoken", f.a(XiaomiMessageReceiver.regId) ? "" : XiaomiMessageReceiver.regId);
+                    map.put("xmtoken", StringUtils.isNullOrEmpty(XiaomiMessageReceiver.regId) ? "" : XiaomiMessageReceiver.regId);
                     break;
             }
             model.login2(map, new OnNetRequestFinishedListener() {
@@ -143,7 +143,7 @@ public class UserPresenter implements UserContract {
         SessionManager.setReferrerId(userBean.getReferrerid());
         SessionManager.setFinishGxInfo(userBean.isShowFirstDialog());
         SpUtils.saveString("authtime", userBean.getAuthtime());
-        SpUtils.saveString("recommend", userBean.getRecommend());
+        SpUtils.saveInt("recommend", userBean.getRecommend());
     }
 
     @Override

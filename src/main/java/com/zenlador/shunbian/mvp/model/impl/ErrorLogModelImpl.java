@@ -24,7 +24,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -82,7 +82,7 @@ public class ErrorLogModelImpl implements ErrorLogModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().uploadErrorLogs(requestBodyMap, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes>() {
+                .subscribe(new Subscriber<BaseRes>() {
                     @Override
                     public void onCompleted() { }
 

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -27,7 +27,7 @@ public class MessageModelImpl implements MessageModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().getRevMsgInfo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes<List<RevMsgBean>>>() {
+                .subscribe(new Subscriber<BaseRes<List<RevMsgBean>>>() {
                     // Left empty, so the listener only ever hears onSuccess or onError, never
                     // completion.
                     @Override
@@ -59,7 +59,7 @@ public class MessageModelImpl implements MessageModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().updateRevMsgStatus(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes<String>>() {
+                .subscribe(new Subscriber<BaseRes<String>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -86,7 +86,7 @@ public class MessageModelImpl implements MessageModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().getContacts(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<ContactsRes>() {
+                .subscribe(new Subscriber<ContactsRes>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -8,7 +8,7 @@ import com.zenlador.shunbian.network.RestDataSource;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -27,7 +27,7 @@ public class PayModelImpl implements PayModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().getUnionPayTn(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes<Map<String, Object>>>() {
+                .subscribe(new Subscriber<BaseRes<Map<String, Object>>>() {
                     // Empty on purpose: only onSuccess or onError reach the listener.
                     @Override
                     public void onCompleted() {
@@ -56,7 +56,7 @@ public class PayModelImpl implements PayModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().getAlipaySign(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes<Map<String, Object>>>() {
+                .subscribe(new Subscriber<BaseRes<Map<String, Object>>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -83,7 +83,7 @@ public class PayModelImpl implements PayModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().withdrawAlipayUnionCard(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes>() {
+                .subscribe(new Subscriber<BaseRes>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -14,7 +14,7 @@ import com.zenlador.shunbian.utils.SessionManager;
 import com.zenlador.shunbian.utils.ViewUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -71,7 +71,7 @@ public class UploadModelImpl implements UploadModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().getQiniuToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes<QiniuTokenBean>>() {
+                .subscribe(new Subscriber<BaseRes<QiniuTokenBean>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -13,7 +13,7 @@ import com.zenlador.shunbian.network.RestDataSource;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -29,7 +29,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().login(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes<UserBeanRes>>() {
+                .subscribe(new Subscriber<BaseRes<UserBeanRes>>() {
                     // Completion is ignored; only onSuccess or onError reach the listener.
                     @Override
                     public void onCompleted() {
@@ -64,7 +64,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().register(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes>() {
+                .subscribe(new Subscriber<BaseRes>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -97,7 +97,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().findpwd(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes>() {
+                .subscribe(new Subscriber<BaseRes>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -131,7 +131,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().sendSmsCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes>() {
+                .subscribe(new Subscriber<BaseRes>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -165,7 +165,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().sendSmsCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes<String>>() {
+                .subscribe(new Subscriber<BaseRes<String>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -193,7 +193,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().updateAppVersion()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes<UpdateInfoRes>>() {
+                .subscribe(new Subscriber<BaseRes<UpdateInfoRes>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -221,7 +221,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().updateDatabase(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<DatabaseRes>() {
+                .subscribe(new Subscriber<DatabaseRes>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -248,7 +248,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().changePayPasswrod(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes>() {
+                .subscribe(new Subscriber<BaseRes>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -275,7 +275,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().changeLoginPassword(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes>() {
+                .subscribe(new Subscriber<BaseRes>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -302,7 +302,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().feedBack(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes>() {
+                .subscribe(new Subscriber<BaseRes>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -330,7 +330,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().logout(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes>() {
+                .subscribe(new Subscriber<BaseRes>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -357,7 +357,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().updateToken(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes>() {
+                .subscribe(new Subscriber<BaseRes>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -385,7 +385,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().getEnergyPromote(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<PromoteEnergyRes>() {
+                .subscribe(new Subscriber<PromoteEnergyRes>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -412,7 +412,7 @@ public class UserModelImpl implements UserModel {
         RestDataSource.add(RestDataSource.getInstance().getApiService().getAuthDetail(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new i<BaseRes<CertDetailRes>>() {
+                .subscribe(new Subscriber<BaseRes<CertDetailRes>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -289,7 +289,7 @@ public class CaptureIsbnTask implements ScanContract {
         }
 
         params.put("contacts", contacts);
-        messageModel.uploadContacts(params, new OnNetRequestFinishedListener() {
+        messageModel.loadContacts(params, new OnNetRequestFinishedListener() {
             @Override
             public void onSuccess(Object data) {
                 handleContactsResult((ContactsRes) data);

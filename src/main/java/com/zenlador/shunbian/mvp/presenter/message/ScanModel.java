@@ -25,7 +25,7 @@ public class ScanModel {
     }
 
     public void loadRevMessages(Map<String, Object> params, final MyCallback<BaseRes<List<RevMsgBean>>> callback) {
-        requestApi.requestRevMessages(params, new OnNetRequestFinishedListener() {
+        requestApi.loadMessages(params, new OnNetRequestFinishedListener() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((BaseRes<List<RevMsgBean>>) data);
@@ -53,7 +53,7 @@ public class ScanModel {
      * an error carrying the server message.
      */
     public void submitScanCode(Map<String, Object> params, final MyCallback<BaseRes<String>> callback) {
-        requestApi.requestStringResult(params, new OnNetRequestFinishedListener() {
+        requestApi.updateMessageStatus(params, new OnNetRequestFinishedListener() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((BaseRes<String>) data);

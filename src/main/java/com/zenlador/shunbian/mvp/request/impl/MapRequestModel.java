@@ -22,7 +22,7 @@ public class MapRequestModel implements MapRequestContract {
 
     @Override
     public void fetchDetail(Map<String, Object> params, final MyCallback callback) {
-        this.apiModel.requestDetail(params, new OnNetRequestFinishedListener() {
+        this.apiModel.fetchAlipaySign(params, new OnNetRequestFinishedListener() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((BaseRes<Map<String, Object>>)data);
@@ -42,7 +42,7 @@ public class MapRequestModel implements MapRequestContract {
 
     @Override
     public void fetchList(Map<String, Object> params, final MyCallback callback) {
-        this.apiModel.requestList(params, new OnNetRequestFinishedListener() {
+        this.apiModel.withdrawToCard(params, new OnNetRequestFinishedListener() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((BaseRes<Map<String, Object>>)data);
@@ -62,7 +62,7 @@ public class MapRequestModel implements MapRequestContract {
 
     @Override
     public void submitForm(Map<String, Object> params, final MyCallback callback) {
-        this.apiModel.submitForm(params, new OnNetRequestFinishedListener() {
+        this.apiModel.fetchUnionPayTn(params, new OnNetRequestFinishedListener() {
             @Override
             public void onSuccess(Object data) {
                 handleResult((BaseRes)data);

@@ -26,14 +26,14 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Map;
 
-import rx.subscriptions.b;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 基类<br />
  * 集合常用操作
  */
 public class KmsActivity extends AppCompatActivity {
-    private b subscriptions;
+    private CompositeSubscription subscriptions;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,10 +83,10 @@ public class KmsActivity extends AppCompatActivity {
     }
 
     // 初始化异步集合字段
-    public b getSubscriptions() {
+    public CompositeSubscription getSubscriptions() {
         // Created lazily. After clearSubscriptions, the next call makes a fresh one.
         if (subscriptions == null) {
-            subscriptions = new b();
+            subscriptions = new CompositeSubscription();
         }
         return subscriptions;
     }

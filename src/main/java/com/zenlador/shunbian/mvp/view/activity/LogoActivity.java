@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.gt.utils.PermissionUtils;
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.entity.UserBeanRes;
@@ -146,7 +146,7 @@ public class LogoActivity extends KmsActivity {
         // Splash finishes right after starting the target, so Back never returns here. The fade
         // transition is set after finish.
         startActivity(new Intent(context, targetActivity));
-        e_2.a(context).e();
+        Glide.get(context).clearMemory();
         finish();
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }

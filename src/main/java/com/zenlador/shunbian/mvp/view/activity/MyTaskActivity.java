@@ -130,7 +130,7 @@ public class MyTaskActivity extends KmsActivity {
                     && App.getInstance().floatWindowShown) {
                 App.getInstance().notificationsEnabled = false;
                 if (App.getInstance().floatWindowService != null) {
-                    App.getInstance().floatWindowService.showNotification();
+                    App.getInstance().floatWindowService.refreshPreview();
                 }
             }
         }

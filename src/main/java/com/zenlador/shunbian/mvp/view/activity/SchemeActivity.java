@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gt.utils.PermissionUtils;
 import com.zenlador.shunbian.R;
@@ -72,7 +72,7 @@ public class SchemeActivity extends KmsActivity {
                 File imageFile = new File(AppConfig.splashImagePath);
                 //  DiskCacheStrategy.NONE：表示不缓存任何内容。
                 if (imageFile.exists() && imageFile.length() != 0) {
-                    e_2.a(SchemeActivity.this).a(imageFile).a(true).a(DiskCacheStrategy.NONE).a(ivLogo);
+                    Glide.with(SchemeActivity.this).load(imageFile).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivLogo);
                 }
 
                 launchPresenter.checkUpdate(new MyCallback() {
@@ -136,7 +136,7 @@ public class SchemeActivity extends KmsActivity {
     private void startAndFinish(Class<? extends KmsActivity> clazz) {
         // Every route carries feedid, which is 0 unless a feed link was parsed.
         startActivity(new Intent(context,clazz).putExtra("feedid",feedId));
-        e_2.a(context).e();
+        Glide.get(context).clearMemory();
         finish();
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }

@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.d;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.gt.view.SafeClickListener;
 import com.zenlador.shunbian.App;
 import com.zenlador.shunbian.R;
@@ -173,8 +173,8 @@ public class ServiceDetailsActivity extends BaseActivity {
             String url[] = Arrays.copyOf(urls,urls.length);
             Glide.with(activityContext)
                     .load(url[0])
-                    .a(new d[]{
-                            new e(App.getInstance()),
+                    .transform(new BitmapTransformation[]{
+                            new CenterCrop(App.getInstance()),
                             new ImageLoader.CircleTransform(App.getInstance())
                     })
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -241,8 +241,8 @@ public class ServiceDetailsActivity extends BaseActivity {
             ImageView iv_img = (ImageView) holder.findView(R.id.iv_img);
             Glide.with(context)
                     .load(mData)
-                    .a(new d[]{
-                            new e(App.getInstance()),
+                    .transform(new BitmapTransformation[]{
+                            new CenterCrop(App.getInstance()),
                             new ImageLoader.CircleTransform(App.getInstance())
                     })
                     .diskCacheStrategy(DiskCacheStrategy.ALL)

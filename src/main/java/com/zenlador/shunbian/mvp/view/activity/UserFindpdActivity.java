@@ -38,7 +38,7 @@ import com.zenlador.shunbian.utils.SessionManager;
 import com.zenlador.shunbian.utils.ToastUtils;
 import com.zenlador.shunbian.utils.ViewUtils;
 import com.zenlador.shunbian.view.LoadingDialog;
-import com.qiniu.android.d.f;
+import com.qiniu.android.utils.StringUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -216,11 +216,11 @@ public class UserFindpdActivity extends BaseActivity {
                     switch (PhoneTypeDetector.getPhoneType()) {
                         case Xiaomi: {
                             params.put("factory", "1");
-                            params.put("xmtoken", f.a(XiaomiMessageReceiver.regId) ? "" : XiaomiMessageReceiver.regId);
+                            params.put("xmtoken", StringUtils.isNullOrEmpty(XiaomiMessageReceiver.regId) ? "" : XiaomiMessageReceiver.regId);
                             break;
                         }
                         case HUAWEI: {
-                            if (!f.a(HuaweiPushReceiver.token)) {
+                            if (!StringUtils.isNullOrEmpty(HuaweiPushReceiver.token)) {
                                 {
                                     params.put("factory", "2");
                                     params.put("hwtoken", HuaweiPushReceiver.token);

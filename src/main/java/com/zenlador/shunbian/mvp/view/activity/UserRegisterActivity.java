@@ -48,7 +48,7 @@ import com.zenlador.shunbian.utils.ToastUtils;
 import com.zenlador.shunbian.utils.ViewUtils;
 import com.zenlador.shunbian.view.LoadingDialog;
 import com.meizu.cloud.pushsdk.PushManager;
-import com.qiniu.android.d.f;
+import com.qiniu.android.utils.StringUtils;
 import com.xiaomi.mipush.sdk.d;
 
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public class UserRegisterActivity extends BaseActivity {
 
                         switch (PhoneTypeDetector.getPhoneType()) {
                             case HUAWEI:
-                                if (!f.a(HuaweiPushReceiver.token)) {
+                                if (!StringUtils.isNullOrEmpty(HuaweiPushReceiver.token)) {
                                     map.put("factory", "2");
                                     map.put("hwtoken", HuaweiPushReceiver.token);
                                 }
@@ -184,7 +184,7 @@ public class UserRegisterActivity extends BaseActivity {
                                 break;
                             case Xiaomi:
                                 map.put("factory", "1");
-                                map.put("xmtoken", f.a(XiaomiMessageReceiver.regId) ? "" : XiaomiMessageReceiver.regId);
+                                map.put("xmtoken", StringUtils.isNullOrEmpty(XiaomiMessageReceiver.regId) ? "" : XiaomiMessageReceiver.regId);
                                 break;
                             default:
                                 break;

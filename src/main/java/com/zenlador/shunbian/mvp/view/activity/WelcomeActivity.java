@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.mvp.view.adapter.ViewPagerAdapter;
 import com.zenlador.shunbian.utils.ImageUtils;
@@ -72,7 +72,7 @@ public class WelcomeActivity extends KmsActivity {
   private void enterLogin() {
     Intent intent = new Intent(this, UserLoginActivity.class);
     startActivity(intent);
-    e_2.a((Context) this).e();
+    Glide.get((Context) this).clearMemory();
     finish();
     overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
   }

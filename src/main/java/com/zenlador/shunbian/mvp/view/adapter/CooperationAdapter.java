@@ -277,7 +277,7 @@ public class CooperationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (App.getInstance().videoChatActive &&
                             !(App.getInstance().getCurrentActivity() instanceof VideoChatViewActivity)
                             && App.getInstance().floatWindowService != null) {
-                        App.getInstance().floatWindowService.showFloatWindow();
+                        App.getInstance().floatWindowService.refreshPreview();
                     }
                 }
             }

@@ -100,7 +100,7 @@ public class EmployAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         String title = employ.getTitle();
         myHolder.tvJob.setText(title);
 
-        String salary = ViewUtils.areValidValues(employ.getMinsalary(), employ.getMaxsalary());
+        String salary = ViewUtils.formatCount(employ.getMinsalary(), employ.getMaxsalary());
         // Salary type 2 shows the yearly unit; any other value is shown as monthly.
         myHolder.tvSalary.setText(Html.fromHtml(context.getString(R.string.tv_quebao_employ_salary,
                 salary,
@@ -214,7 +214,7 @@ public class EmployAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (SessionManager.isResumeOk()) {
                         // 投递简历
                         Map<String, Object> map = new HashMap<>();
-                        map.put("myuserid", SpUtils.getString("userid"));
+                        map.put("myuserid", SpUtils.getString2("userid"));
                         map.put("zpid", employ.getZpid());
                         map.put("zpuserid", employ.getUserid());
                         new NetworkRequestUtils()
@@ -306,7 +306,7 @@ public class EmployAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onSafeClick(View view) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("userid", SpUtils.getString("userid"));
+                map.put("userid", SpUtils.getString2("userid"));
                 map.put("zpid", employ.getZpid());
                 // The current flag picks the request: collected jobs are un-collected, the rest
                 // are collected.

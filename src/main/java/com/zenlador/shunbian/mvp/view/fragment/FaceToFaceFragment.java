@@ -215,7 +215,7 @@ public class FaceToFaceFragment extends BaseFragment {
 
             // Business users never see the ask icon and see the tvMaoting label only for usertype
             // 1. Other users always see the icon and never the label.
-            if (SessionManager.isBusinessUser()) {
+            if (SessionManager.isEnterpriseUser()) {
                 holder.tvAskQuexiaobao.setVisibility(View.GONE);
                 holder.tvMaoting.setVisibility(chatLog.getUsertype() == 1 ? View.VISIBLE : View.GONE);
             } else {

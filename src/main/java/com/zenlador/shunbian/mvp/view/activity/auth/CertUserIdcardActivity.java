@@ -93,7 +93,7 @@ public class CertUserIdcardActivity extends BasePhotoActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_cancel_01:
-                if (canOperate()) {
+                if (checkUploadFinished()) {
                     ivIdentity01.setShowProgress(false);
                     ivIdentity01.setImageResource(R.drawable.ic_upload_pic1);
                     ivCancel01.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class CertUserIdcardActivity extends BasePhotoActivity {
                 }
                 break;
             case R.id.iv_cancel_02:
-                if (canOperate()) {
+                if (checkUploadFinished()) {
                     ivIdentity02.setShowProgress(false);
                     ivIdentity02.setImageResource(R.drawable.ic_upload_pic1);
                     ivCancel02.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class CertUserIdcardActivity extends BasePhotoActivity {
                 }
                 break;
             case R.id.iv_cancel_03:
-                if (canOperate()) {
+                if (checkUploadFinished()) {
                     ivIdentity03.setShowProgress(false);
                     ivIdentity03.setImageResource(R.drawable.ic_upload_pic1);
                     ivCancel03.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class CertUserIdcardActivity extends BasePhotoActivity {
                     ToastUtils.showLong(R.string.hint_for_try_again_for_videochat);
                     return;
                 }
-                if (canOperate()) {
+                if (checkUploadFinished()) {
                     pickPhotos(1, 12);
                 }
                 hideKeyboard();
@@ -135,7 +135,7 @@ public class CertUserIdcardActivity extends BasePhotoActivity {
                     ToastUtils.showLong(R.string.hint_for_try_again_for_videochat);
                     return;
                 }
-                if (canOperate()) {
+                if (checkUploadFinished()) {
                     pickPhotos(2, 12);
                 }
                 hideKeyboard();
@@ -145,13 +145,13 @@ public class CertUserIdcardActivity extends BasePhotoActivity {
                     ToastUtils.showLong(R.string.hint_for_try_again_for_videochat);
                     return;
                 }
-                if (canOperate()) {
+                if (checkUploadFinished()) {
                     pickPhotos(3, 12);
                 }
                 hideKeyboard();
                 break;
             case R.id.bt_confirm:
-                if (canOperate()) {
+                if (checkUploadFinished()) {
                     // Checks run in field order and stop at the first failure, so only one toast
                     // shows. Names under two characters are rejected.
                     if (TextUtils.isEmpty(realName) || realName.length() < 2) {

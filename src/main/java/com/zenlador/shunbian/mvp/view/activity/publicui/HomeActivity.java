@@ -304,7 +304,7 @@ public class HomeActivity extends MyTaskActivity implements
         if (requestCode == 2 && resultCode == RESULT_OK) {
             //获取到的isbn数字
             String isbnCode = data.getStringExtra("CaptureIsbn");
-            new CaptureIsbnTask(HomeActivity.this).execute(isbnCode);
+            new CaptureIsbnTask(HomeActivity.this).handleScanResult(isbnCode);
         }
     }
 
@@ -346,7 +346,7 @@ public class HomeActivity extends MyTaskActivity implements
                             && !(App.getInstance().getCurrentActivity() instanceof VideoChatViewActivity)
                             && App.getInstance().floatWindowShown
                             && App.getInstance().floatWindowService != null) {
-                        App.getInstance().floatWindowService.show();
+                        App.getInstance().floatWindowService.refreshPreview();
                     }
                 }
             }

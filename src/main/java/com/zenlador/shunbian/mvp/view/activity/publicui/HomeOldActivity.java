@@ -367,7 +367,7 @@ public class HomeOldActivity extends MyTaskActivity implements RadioGroup.OnChec
         // Request code 2 carries a scanned ISBN back from the capture screen.
         if(requestCode==2&&resultCode==RESULT_OK){
             String Isbn = data.getStringExtra("CaptureIsbn");
-            new CaptureIsbnTask(this).handleIsbn(Isbn);
+            new CaptureIsbnTask(this).handleScanResult(Isbn);
         }
     }
 
@@ -412,7 +412,7 @@ public class HomeOldActivity extends MyTaskActivity implements RadioGroup.OnChec
                     // is in front, and the window is shown with its service present.
                     if (App.getInstance().videoChatActive && !(App.getInstance().getCurrentActivity() instanceof VideoChatViewActivity)
                             && App.getInstance().floatWindowShown && App.getInstance().floatWindowService != null) {
-                        App.getInstance().floatWindowService.onHomeKeyPressed();
+                        App.getInstance().floatWindowService.refreshPreview();
                     }
                 }
             }

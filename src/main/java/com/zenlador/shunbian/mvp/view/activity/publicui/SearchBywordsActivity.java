@@ -147,7 +147,7 @@ public class SearchBywordsActivity extends KmsActivity {
                 // Clearing the box brings the history tags back.
                 if (s.length() == 0) {
                     cancelWords.setVisibility(View.GONE);
-                    showHistoryTags(SpUtils.getString("history"));
+                    showHistoryTags(SpUtils.getString2("history"));
                 } else {
                     cancelWords.setVisibility(View.VISIBLE);
                 }
@@ -156,14 +156,14 @@ public class SearchBywordsActivity extends KmsActivity {
 
         etWords.setFilters(InputFilterUtils.getInputFilters(5));
 
-        showHistoryTags(SpUtils.getString("history"));
+        showHistoryTags(SpUtils.getString2("history"));
     }
 
     private void showHistoryTags(String history) {
         ((View) flowRecyclerView.getParent()).setVisibility(View.VISIBLE);
         // The tags are rebuilt from the stored value, a JSON array of strings, which is read again
         // from preferences here.
-        final String histories = SpUtils.getString("history");
+        final String histories = SpUtils.getString2("history");
         if (!TextUtils.isEmpty(history)) {
             Gson gson = new Gson();
             final List list = gson.fromJson(histories, List.class);
@@ -278,7 +278,7 @@ public class SearchBywordsActivity extends KmsActivity {
                     ((View) flowRecyclerView.getParent()).setVisibility(View.GONE);
                     recyclerViewList.setVisibility(View.VISIBLE);
 
-                    String history = SpUtils.getString("history");
+                    String history = SpUtils.getString2("history");
                     if (!TextUtils.isEmpty(history)) {
                         Gson gson = new Gson();
                         List list = gson.fromJson(history, List.class);
@@ -296,11 +296,11 @@ public class SearchBywordsActivity extends KmsActivity {
                             }
                         }
                         list.add(0, keyword);
-                        SpUtils.putString("history", new Gson().toJson(list));
+                        SpUtils.saveString("history", new Gson().toJson(list));
                     } else {
                         List<String> list = new ArrayList<>();
                         list.add(keyword);
-                        SpUtils.putString("history", new Gson().toJson(list));
+                        SpUtils.saveString("history", new Gson().toJson(list));
                     }
                 }
                 break;
@@ -311,8 +311,8 @@ public class SearchBywordsActivity extends KmsActivity {
                     public void onClick(View v) {
                         // An empty string counts as no history, so the refresh below hides the
                         // tags.
-                        SpUtils.putString("history", "");
-                        showHistoryTags(SpUtils.getString("history"));
+                        SpUtils.saveString("history", "");
+                        showHistoryTags(SpUtils.getString2("history"));
                     }
                 }).setNegativeButton("取消", null).show();
 

@@ -113,7 +113,7 @@ public class DetailFeedbackActivity extends BaseActivity {
                         if(App.getInstance().videoChatActive
                                 && !(App.getInstance().getCurrentActivity() instanceof VideoChatViewActivity)) {
                             if (null != App.getInstance().floatWindowService) {
-                                App.getInstance().floatWindowService.showFloatWindow();
+                                App.getInstance().floatWindowService.refreshPreview();
                             }
                         }
                     }

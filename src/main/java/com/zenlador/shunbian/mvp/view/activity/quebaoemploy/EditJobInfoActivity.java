@@ -135,7 +135,7 @@ public class EditJobInfoActivity extends BasePhotoActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_avatar: // 上传头像
-                if (App.getInstance().isVideoChatActive) {
+                if (App.getInstance().videoChatActive) {
                     ToastUtils.showLong(R.string.hint_for_try_again_for_videochat);
                 } else {
                     // 确保简历已加载成功，图片已上传完毕

@@ -116,7 +116,7 @@ public class EvaluateBusinessActivity extends BasePhotoActivity {
                     return;
                 }
                 im.hideSoftInputFromWindow(etContent.getWindowToken(), 0);//隐藏键盘
-                if (canPickPhotos() && imageGrid.isAddItem(position)) {
+                if (checkUploadFinished() && imageGrid.isAddItem(position)) {
                     //启动imagePicker
                     startPhotoPicker(position + 1, 13, 9);
                 }

@@ -256,13 +256,13 @@ public class MultiPictureFragment extends BasePhotoFragment {
         public void loadImage(String url, ImageView imageView, final ProgressBar progressBar) {
             Glide.with(mContext).load(url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .a(0.1f)
-                    .a(R.drawable.ic_img_waiting)
-                    .b(R.drawable.ic_user_defultimg)
+                    .thumbnail(0.1f)
+                    .placeholder(R.drawable.ic_img_waiting)
+                    .error(R.drawable.ic_user_defultimg)
                     .into(new GlideDrawableImageViewTarget(imageView) {
                         @Override
-                        public void c(Drawable placeholder) {
-                            super.c(placeholder);
+                        public void onLoadCleared(Drawable placeholder) {
+                            super.onLoadCleared(placeholder);
                             if (progressBar != null) {
                                 progressBar.setVisibility(View.GONE);
                             }

@@ -384,7 +384,7 @@ public class VideoChatViewActivity extends VideoChatViewActivityBase {
                             } else {
                                 r.setAddress(AppConfig.userToken);
                             }
-                            r.setFromuserid(Integer.valueOf(SpUtils.getString("userid")));
+                            r.setFromuserid(Integer.valueOf(SpUtils.getString2("userid")));
                             App.getInstance().sendPointMessage(touserId + "", r);
 
                             sendCallInvite();
@@ -402,7 +402,7 @@ public class VideoChatViewActivity extends VideoChatViewActivityBase {
                             rq.setSeqid(seqId);
                             rq.setMtype(-201);
 
-                            rq.setFromuserid(Integer.valueOf(SpUtils.getString("userid")));
+                            rq.setFromuserid(Integer.valueOf(SpUtils.getString2("userid")));
                             App.getInstance().sendPointMessage(touserId + "", rq);
 
                             endCall("对不起，小助手网络忙，暂时无法为您服务");
@@ -425,7 +425,7 @@ public class VideoChatViewActivity extends VideoChatViewActivityBase {
                     // onward, which is after sendCallInvite has run. An accept during tick 64
                     // itself is ignored.
                     if (!connectTimeoutReached || ringTickCount >= 65) {
-                        joinChannel();
+                        requestCallPermissions();
                         fl_dialing.setVisibility(View.GONE);
                         new Timer().schedule(new TimerTask() {
                             @Override
@@ -879,7 +879,7 @@ public class VideoChatViewActivity extends VideoChatViewActivityBase {
                     params.put("status", 2);
                     params.put("reason", "对不起，小助手网络忙，暂时无法为您服务");
 
-                    SessionManager.doNothingWithInt(-1);
+                    SessionManager.doNothing(-1);
                 } else {
                     params.put("status", 3);
                     params.put("reason", "对方已挂断，服务结束");

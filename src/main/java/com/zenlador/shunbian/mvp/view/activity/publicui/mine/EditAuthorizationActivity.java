@@ -70,14 +70,14 @@ public class EditAuthorizationActivity extends BasePhotoActivity {
         switch (view.getId()) {
             case R.id.iv_profession:
                 // 选择证明照片
-                if (canChangePhoto()) {
+                if (checkUploadFinished()) {
                     selectPhoto(1, 12);
                     updateConfirmButton();
                 }
                 break;
             case R.id.iv_cancel:
                 // 删除图片
-                if (canChangePhoto()) {
+                if (checkUploadFinished()) {
                     ivProfession.setShowProgress(false);
                     ivProfession.setImageResource(R.drawable.ic_upload_pic);
                     ivCancel.setVisibility(View.GONE);

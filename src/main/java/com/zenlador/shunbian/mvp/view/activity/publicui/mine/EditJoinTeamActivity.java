@@ -169,7 +169,7 @@ public class EditJoinTeamActivity extends BasePhotoActivity {
                         .initDate(etTime2.getText().toString()).buttonTextSize(18).viewTextSize(18).title("选择离开时间").build().showPopWin(EditJoinTeamActivity.this);
                 break;
             case R.id.iv_cancel:
-                if (canChangePhoto()) {
+                if (checkUploadFinished()) {
                     ivProfession.setShowProgress(false);
                     ivProfession.setImageResource(R.drawable.ic_upload_pic);
                     ivCancel.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class EditJoinTeamActivity extends BasePhotoActivity {
 
                 break;
             case R.id.iv_profession:
-                if (canChangePhoto()){
+                if (checkUploadFinished()){
                     selectPhotos(1, 12);
                 }
                 break;

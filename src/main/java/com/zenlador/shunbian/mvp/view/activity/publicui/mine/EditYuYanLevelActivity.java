@@ -64,7 +64,7 @@ public class EditYuYanLevelActivity extends BasePhotoActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_cancel:
-                if (!canEditPhoto()) {
+                if (!checkUploadFinished()) {
                     return;
                 }
                 ivProfession.setShowProgress(false);
@@ -74,7 +74,7 @@ public class EditYuYanLevelActivity extends BasePhotoActivity {
                 imagePath = "";
                 break;
             case R.id.iv_profession:
-                if (!canEditPhoto()) {
+                if (!checkUploadFinished()) {
                     return;
                 }
                 selectPhoto(1, 12);

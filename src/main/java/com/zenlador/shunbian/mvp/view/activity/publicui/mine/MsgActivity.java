@@ -60,7 +60,7 @@ public class MsgActivity extends BaseActivity {
                         rightTv.setText("删除");
                         rightTv.setTag(2);
                         if (msgFragment.messageAdapter != null) {
-                            msgFragment.messageAdapter.setEditMode(true).notifyDataSetChanged();
+                            msgFragment.messageAdapter.setSelectMode(true).notifyDataSetChanged();
                         }
                         setLeftButton(getString(R.string.hint_for_dialog_cancel), new View.OnClickListener() {
                             @Override
@@ -71,12 +71,12 @@ public class MsgActivity extends BaseActivity {
                                 rightTv.setText("编辑");
                                 rightTv.setTag(1);
                                 if (msgFragment.messageAdapter != null) {
-                                    msgFragment.messageAdapter.getList();
-                                    int size = msgFragment.messageAdapter.getList().size();
+                                    msgFragment.messageAdapter.getData();
+                                    int size = msgFragment.messageAdapter.getData().size();
                                     for (int i = 0; i < size; i++) {
-                                        msgFragment.messageAdapter.getList().get(i).setHasCancel(0);
+                                        msgFragment.messageAdapter.getData().get(i).setHasCancel(0);
                                     }
-                                    msgFragment.messageAdapter.setEditMode(false).notifyDataSetChanged();
+                                    msgFragment.messageAdapter.setSelectMode(false).notifyDataSetChanged();
                                 }
 
                             }
@@ -90,13 +90,13 @@ public class MsgActivity extends BaseActivity {
                             List<RevMsgBean> list = new ArrayList<>();
                             selectedMsgIds = "";
                             for (int i = 0; i < msgFragment.messageAdapter.getItemCount(); i++) {
-                                RevMsgBean b = msgFragment.messageAdapter.getList().get(i);
+                                RevMsgBean b = msgFragment.messageAdapter.getData().get(i);
                                 // hasCancel 0 means the message is kept. Any other value marks it
                                 // for deletion.
                                 if (b.getHasCancel() == 0) {
                                     list.add(b);
                                 } else {
-                                    selectedMsgIds = selectedMsgIds + msgFragment.messageAdapter.getList().get(i).getMsgid() + ",";
+                                    selectedMsgIds = selectedMsgIds + msgFragment.messageAdapter.getData().get(i).getMsgid() + ",";
                                 }
                             }
                             // When nothing is marked, no dialog appears and nothing changes.
@@ -116,7 +116,7 @@ public class MsgActivity extends BaseActivity {
                                                 // The kept items are shown at once, before the
                                                 // server replies. The success callback then reloads
                                                 // page 1.
-                                                msgFragment.messageAdapter.setList(list);
+                                                msgFragment.messageAdapter.setData(list);
                                                 msgFragment.messageAdapter.notifyDataSetChanged();
 
                                                 Map<String, Object> map = new HashMap<>();
@@ -141,7 +141,7 @@ public class MsgActivity extends BaseActivity {
                                                 setLeftButton("", null);
                                                 setLeftTextAndIcon("", R.mipmap.ic_back_all);
                                                 rightTv.setText("编辑");
-                                                msgFragment.messageAdapter.setEditMode(false).notifyDataSetChanged();
+                                                msgFragment.messageAdapter.setSelectMode(false).notifyDataSetChanged();
                                             }
                                         }).show();
                             }

@@ -35,7 +35,7 @@ import com.zenlador.shunbian.utils.UserUtils;
 import com.zenlador.shunbian.utils.WebUrls;
 import com.zenlador.shunbian.view.ConfirmDialog;
 import com.meizu.cloud.pushsdk.PushManager;
-import com.qiniu.android.d.f;
+import com.qiniu.android.utils.StringUtils;
 import com.suke.widget.SwitchButton;
 import com.umeng.analytics.MobclickAgent;
 
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseActivity {
             e.printStackTrace();
         }
         // 如果存在升级信息，则显示升级按钮
-        String upgrade_msg = SpUtils.getString("upgrade");
+        String upgrade_msg = SpUtils.getString2("upgrade");
         // The row is only ever shown here, never hidden. Any non-empty stored "upgrade" value
         // reveals it.
         if (!TextUtils.isEmpty(upgrade_msg)) {
@@ -110,12 +110,12 @@ public class SettingActivity extends BaseActivity {
         }
 
         // Any positive stored int counts as on. The listener below only ever stores 1 or 0.
-        voiceEnabled = SpUtils.getInt("voice") > 0;
+        voiceEnabled = SpUtils.getInt2("voice") > 0;
         isFpVoice.setChecked(voiceEnabled);
         isFpVoice.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                SpUtils.putInt("voice", isChecked ? 1 : 0);
+                SpUtils.saveInt("voice", isChecked ? 1 : 0);
             }
         });
 
@@ -254,7 +254,7 @@ public class SettingActivity extends BaseActivity {
                             finish();
                         }
                         //注销MZ推送服务
-                        if (f.a(MzPushMsgReceiver.pushid)) {
+                        if (StringUtils.isNullOrEmpty(MzPushMsgReceiver.pushid)) {
                             PushManager.switchPush(context, "YOUR_MEIZU_APP_ID", "YOUR_MEIZU_APP_KEY", MzPushMsgReceiver.pushid, false);
                         }
                         //注销MI推送服务
@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity {
                         //注销华为推送服务
                         HMSAgent.a.a(false);
                         HMSAgent.a.b(false);
-                        if (!f.a(HuaweiPushReceiver.token)) {
+                        if (!StringUtils.isNullOrEmpty(HuaweiPushReceiver.token)) {
                             HMSAgent.a.a(HuaweiPushReceiver.token);
                         }
                     }

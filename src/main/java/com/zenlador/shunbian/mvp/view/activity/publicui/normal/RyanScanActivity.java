@@ -17,7 +17,7 @@ import com.google.zxing.client.result.AddressBookParsedResult;
 import com.google.zxing.client.result.ParsedResult;
 import com.google.zxing.client.result.ParsedResultType;
 import com.google.zxing.client.result.URIParsedResult;
-import com.google.zxing.j;
+import com.google.zxing.Result;
 import com.zenlador.shunbian.App;
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.mvp.presenter.ScanContract;
@@ -68,7 +68,7 @@ public class RyanScanActivity extends MyTaskActivity {
 		//设置扫码结果回调
 		scannerView.a(new c_2() {
 			@Override
-			public void a(j result, ParsedResult parsedResult, Bitmap barcode) {
+			public void a(Result result, ParsedResult parsedResult, Bitmap barcode) {
 
 				String codes = "";
 				ParsedResultType type = parsedResult.getType();

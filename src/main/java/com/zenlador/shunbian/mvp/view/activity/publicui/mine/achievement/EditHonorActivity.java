@@ -154,21 +154,21 @@ public class EditHonorActivity extends BasePhotoActivity {
                 // etTime and writes the chosen date back as yyyy-MM-dd.
                 int year = Calendar.getInstance().get(Calendar.YEAR);
                 String currentTime = DateUtils.formatDate(new Date(), "yyyy-MM-dd");
-                DatePopWin popWin = new DatePopWin.Builder(mContext, new DatePopWin.DateSelectListener() {
+                DatePopWin popWin = new DatePopWin.Builder(activityContext, new DatePopWin.DateSelectListener() {
                     @Override
                     public void onDateSelected(int year, int month, int day, String dateDesc, String dateText) {
                         etTime.setText(dateText);
                     }
-                }).dateFormat("yyyy-MM-dd")
-                        .currentDate(currentTime)
-                        .minYear(1950)
-                        .maxYear(year)
-                        .selectedDate(etTime.getText().toString())
-                        .buttonTextSize(18)
-                        .pickerTextSize(18)
-                        .title("选择获奖日期")
+                }).setDateFormat("yyyy-MM-dd")
+                        .setEndDate(currentTime)
+                        .setMinYear(1950)
+                        .setMaxYear(year)
+                        .setSelectedDate(etTime.getText().toString())
+                        .setButtonTextSize(18)
+                        .setPickerTextSize(18)
+                        .setTitle("选择获奖日期")
                         .build();
-                popWin.showPopWin(this);
+                popWin.showAtBottom(this);
                 break;
             case R.id.iv_profession:
                 // Picking a photo is refused while a video chat is active.
@@ -178,7 +178,7 @@ public class EditHonorActivity extends BasePhotoActivity {
                 }
                 // Picking and clearing both stop here unless checkUploadFinished() returns true.
                 if (!checkUploadFinished()) return;
-                startPhotoPicker(1, 12);
+                pickPhotos(1, 12);
                 break;
             case R.id.iv_cancel:
                 if (!checkUploadFinished()) return;

@@ -38,7 +38,7 @@ import com.zenlador.shunbian.utils.SpUtils;
 import com.zenlador.shunbian.utils.ToastUtils;
 import com.zenlador.shunbian.view.AlertDialogBuilder;
 import com.meizu.cloud.pushsdk.PushManager;
-import com.qiniu.android.d.f;
+import com.qiniu.android.utils.StringUtils;
 import com.suke.widget.SwitchButton;
 
 import java.io.File;
@@ -200,7 +200,7 @@ public class SettingActivity extends BaseActivity {
                                     finish();
                                 }
                                 /*魅族推送*/
-                                if (f.a(MzPushMsgReceiver.pushid)) {
+                                if (StringUtils.isNullOrEmpty(MzPushMsgReceiver.pushid)) {
                                     PushManager.switchPush(activityContext, "YOUR_MEIZU_APP_ID", "YOUR_MEIZU_APP_KEY", MzPushMsgReceiver.pushid, false);
                                 }
                                 /*小米推送*/
@@ -219,9 +219,9 @@ public class SettingActivity extends BaseActivity {
                                     }
                                 });
                                 // Note the opposite test: the Meizu call above runs when
-                                // f.a(pushid) is true, and this call runs when f.a(token) is
+                                // StringUtils.isNullOrEmpty(pushid) is true, and this call runs when StringUtils.isNullOrEmpty(token) is
                                 // false.
-                                if (!f.a(HuaweiPushReceiver.token)) {
+                                if (!StringUtils.isNullOrEmpty(HuaweiPushReceiver.token)) {
                                     HMSAgent.a.a(HuaweiPushReceiver.token, new com.huawei.android.hms.agent.a.a.a() {
                                         @Override
                                         public void a(int requestId) {

@@ -1,0 +1,7 @@
+package com.zenlador.shunbian.entity;
+
+/**
+ * An entry of the hot-fix patch list.
+ */
+public class PatchRes {
+}

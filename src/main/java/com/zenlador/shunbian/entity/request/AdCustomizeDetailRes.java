@@ -1,0 +1,9 @@
+package com.zenlador.shunbian.entity.request;
+
+import com.zenlador.shunbian.entity.BaseRes;
+
+/**
+ * Answer of the QR code print service.
+ */
+public class AdCustomizeDetailRes extends BaseRes<Object> {
+}

@@ -1,0 +1,11 @@
+package com.zenlador.shunbian.mvp.presenter.service;
+
+import com.zenlador.shunbian.mvp.RequestCallback;
+
+import java.util.Map;
+
+public interface FeedbackService {
+    void changeLoginPassword(Map<String, Object> params, RequestCallback callback);
+
+    void submitFeedback(Map<String, Object> params, RequestCallback callback);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Baidu map SDK initializer: there is no map engine to start.
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+
+    public static void initialize(Context context) {
+    }
+
+    public static void setCoordType(CoordType coordType) {
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Baidu reverse-geocoding result.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    String address;
+    AddressComponent addressDetail;
+    LatLng location;
+    List<PoiInfo> poiList;
+
+    public static class AddressComponent {
+        public String city;
+        public String district;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public AddressComponent getAddressDetail() {
+        return addressDetail;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public List<PoiInfo> getPoiList() {
+        return poiList;
+    }
+}

@@ -1,0 +1,76 @@
+// Part of the back-end stand-in (see StubServer): sign-up, SMS codes, login, the version check and the start image.
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+
+final class AccountApi {
+    private AccountApi() {
+    }
+
+    static void install(final StubServer s) {
+        s.on("c/v1/software/update", call -> ok(s.updateInfo));
+        s.on("c/v1/common/start", call -> ok(s.startImage == null ? "" : s.startImage));
+
+        s.on("c/v1/common/sendsms", call -> {
+            String mobile = call.get("mobile");
+            String action = call.get("action");
+            boolean known = s.users.containsKey(mobile);
+            if (!mobile.matches("1\\d{10}")) return fail(21, "手机号格式不正确");
+            if ("REGISTER_ACCOUNT".equals(action) && known) return fail(22, "该手机号已注册");
+            if ("FIND_PASSWORD".equals(action) && !known) return fail(22, "该手机号未注册");
+            String code = String.format("%06d", s.random.nextInt(1000000));
+            s.smsCodes.put(action + mobile, code);
+            System.out.println("[stub sms] " + mobile + " " + action + " code " + code);
+            return ok("验证码已发送");
+        });
+
+        s.on("c/v1/user/register", call -> {
+            String mobile = call.get("mobile");
+            if (s.users.containsKey(mobile)) return fail(22, "该手机号已注册");
+            if (!checkCode(s, "REGISTER_ACCOUNT", call)) return fail(24, "验证码错误");
+            if (call.get("password").isEmpty()) return fail(21, "请输入密码");
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("userid", s.newId());
+            user.put("mobile", mobile);
+            user.put("password", call.get("password"));
+            user.put("agoraid", "agora" + user.get("userid"));
+            s.users.put(mobile, user);
+            return ok("注册成功");
+        });
+
+        // A login that carries the device's location comes from the login form (code 20); the
+        // stored-login replay at start carries none and resumes the device's session (code 23).
+        s.on("c/v2/user/userlogin", call -> {
+            Map<String, Object> user = s.users.get(call.get("mobile"));
+            if (user == null) return fail(22, "该手机号未注册");
+            if (!call.get("pwd").equals(user.get("password"))) return fail(25, "密码错误");
+            String session = call.get("mobile") + "/" + call.get("deviceid");
+            boolean resume = !call.params.containsKey("latitude");
+            if (resume && !s.sessions.contains(session)) return fail(26, "登录已失效，请重新登录");
+            if (!s.sessions.contains(session)) s.sessions.add(session);
+            Map<String, Object> res = StubServer.answer(resume ? 23 : StubServer.OK, "登录成功", user);
+            res.put("token", "t" + user.get("userid") + "-" + s.newId());
+            return res;
+        });
+
+        s.on("c/v1/user/findpwd", call -> {
+            Map<String, Object> user = s.users.get(call.get("mobile"));
+            if (user == null) return fail(22, "该手机号未注册");
+            if (!checkCode(s, "FIND_PASSWORD", call)) return fail(24, "验证码错误");
+            user.put("password", call.get("newpwd"));
+            return ok("密码已重置");
+        });
+    }
+
+    /** a code is good once, for the action and mobile it was issued for */
+    static boolean checkCode(StubServer s, String action, StubServer.Call call) {
+        String code = s.smsCodes.get(action + call.get("mobile"));
+        if (code == null || !code.equals(call.get("smscode"))) return false;
+        s.smsCodes.remove(action + call.get("mobile"));
+        return true;
+    }
+}
