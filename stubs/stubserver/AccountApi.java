@@ -1,7 +1,6 @@
 // Part of the back-end stand-in (see StubServer): sign-up, SMS codes, login, the version check and the start image.
 package stubserver;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static stubserver.StubServer.fail;
@@ -33,12 +32,7 @@ final class AccountApi {
             if (s.users.containsKey(mobile)) return fail(22, "该手机号已注册");
             if (!checkCode(s, "REGISTER_ACCOUNT", call)) return fail(24, "验证码错误");
             if (call.get("password").isEmpty()) return fail(21, "请输入密码");
-            Map<String, Object> user = new LinkedHashMap<>();
-            user.put("userid", s.newId());
-            user.put("mobile", mobile);
-            user.put("password", call.get("password"));
-            user.put("agoraid", "agora" + user.get("userid"));
-            s.users.put(mobile, user);
+            s.addUser(mobile, call.get("password"));
             return ok("注册成功");
         });
 

@@ -68,6 +68,14 @@ public class StubServer {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** logged-in devices: mobile + deviceid */
     public final List<String> sessions = new ArrayList<>();
+    /** each user's favourites (records with userid and the favourite's fields) */
+    public final List<Map<String, Object>> favourites = new ArrayList<>();
+    /** the messages users received (read as RevMsgBean), each with its userid */
+    public final List<Map<String, Object>> messages = new ArrayList<>();
+    /** the image store: uploaded files by key */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** upload tokens the server issued */
+    public final List<String> uploadTokens = new ArrayList<>();
     /** the update the server offers (read as UpdateInfoRes), or null for none */
     public Map<String, Object> updateInfo;
     /** the start-up image's URL, or null for none */
@@ -78,6 +86,16 @@ public class StubServer {
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         AccountApi.install(this);
+        FileApi.install(this);
+        HomeApi.install(this);
+        MineApi.install(this);
+        CertApi.install(this);
+        CouponApi.install(this);
+        AddressApi.install(this);
+        JobApi.install(this);
+        BoothApi.install(this);
+        BalanceApi.install(this);
+        PartnerApi.install(this);
     }
 
     public StubServer start() {
@@ -92,6 +110,19 @@ public class StubServer {
     /** the URL the app's setting (SharedPreferences "sp", key base_url) points at */
     public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    /** a new user record, as sign-up makes it */
+    public synchronized Map<String, Object> addUser(String mobile, String md5Password) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userid", newId());
+        user.put("mobile", mobile);
+        user.put("password", md5Password);
+        user.put("agoraid", "agora" + user.get("userid"));
+        user.put("referrerid", 0);
+        user.put("status", 1);
+        users.put(mobile, user);
+        return user;
     }
 
     public void on(String path, Route route) {
@@ -151,6 +182,10 @@ public class StubServer {
         if (route == null) {
             status = 404;
             res = fail(404, "no such path: " + path);
+        } else if (res instanceof Integer) {
+            // a bare HTTP status, for callers that read only the status
+            status = (Integer) res;
+            res = "";
         }
         byte[] out = (res instanceof byte[]) ? (byte[]) res
                 : (res instanceof String ? (String) res : gson.toJson(res)).getBytes(StandardCharsets.UTF_8);

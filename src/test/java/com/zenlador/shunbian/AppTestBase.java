@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -20,6 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import com.zenlador.shunbian.mvp.contract.impl.UserPresenter;
+import com.zenlador.shunbian.network.MyCallback;
+import com.zenlador.shunbian.utils.Md5Utils;
+import com.zenlador.shunbian.utils.SessionManager;
 
 import stubserver.StubServer;
 
@@ -36,6 +44,8 @@ public abstract class AppTestBase {
         server = new StubServer(0).start();
         RuntimeEnvironment.getApplication().getSharedPreferences("sp", Context.MODE_PRIVATE).edit()
                 .putString("base_url", server.baseUrl()).commit();
+        // the device's id, which the login sends
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
@@ -45,6 +55,35 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Signs a user up on the server and logs in through the app's own UserPresenter, which stores the
+     * session as the login screen does. Returns the server's user record.
+     */
+    protected Map<String, Object> login(String mobile) {
+        Map<String, Object> user = server.addUser(mobile, Md5Utils.md5("secret1"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("pwd", Md5Utils.md5("secret1"));
+        params.put("deviceid", SessionManager.getAndroidId());
+        params.put("latitude", SessionManager.getLatitude());
+        final Object[] done = new Object[1];
+        new UserPresenter(RuntimeEnvironment.getApplication()).login(params, new MyCallback() {
+            @Override
+            public void loadingDataSuccess(Object data) {
+                done[0] = data;
+            }
+
+            @Override
+            public void loadingDataError(Throwable e) {
+                done[0] = e;
+            }
+        });
+        waitUntil(() -> done[0] != null);
+        if (done[0] instanceof Throwable) throw new AssertionError((Throwable) done[0]);
+        SessionManager.setPassword(Md5Utils.md5("secret1"));
+        return user;
     }
 
     /** Idles the main looper (moving its clock on) until the condition holds, for at most ten seconds. */
