@@ -1,4 +1,5 @@
-// Part of the back-end stand-in (see StubServer): sign-up, SMS codes, login, the version check and the start image.
+// Part of the back-end stand-in (see StubServer): sign-up, SMS codes, login, passwords, logout, the version check
+// and the start image.
 package stubserver;
 
 import java.util.Map;
@@ -58,13 +59,42 @@ final class AccountApi {
             user.put("password", call.get("newpwd"));
             return ok("密码已重置");
         });
+
+        // the settings screen's login password change: a FIND_PASSWORD code sent to the user's mobile
+        s.on("a/v2/user/changepwd", call -> {
+            Map<String, Object> user = s.user(call);
+            if (user == null) return fail(22, "用户不存在");
+            if (!checkCode(s, "FIND_PASSWORD", String.valueOf(user.get("mobile")), call)) return fail(24, "验证码错误");
+            user.put("password", call.get("newpwd"));
+            return ok("修改成功");
+        });
+
+        s.on("a/v1/user/changepaypwd", call -> {
+            Map<String, Object> user = s.user(call);
+            if (user == null || !user.get("mobile").equals(call.get("mobile"))) return fail(22, "用户不存在");
+            if (!checkCode(s, "MODIFY_PAY_PASSWORD", call)) return fail(24, "验证码错误");
+            user.put("paypassword", call.get("newpwd"));
+            return ok("修改成功");
+        });
+
+        // ends every session of the user: a stored-login replay no longer resumes
+        s.on("a/v1/user/logout", call -> {
+            Map<String, Object> user = s.user(call);
+            if (user == null) return fail(22, "用户不存在");
+            s.sessions.removeIf(session -> session.startsWith(user.get("mobile") + "/"));
+            return ok(null);
+        });
     }
 
     /** a code is good once, for the action and mobile it was issued for */
     static boolean checkCode(StubServer s, String action, StubServer.Call call) {
-        String code = s.smsCodes.get(action + call.get("mobile"));
+        return checkCode(s, action, call.get("mobile"), call);
+    }
+
+    static boolean checkCode(StubServer s, String action, String mobile, StubServer.Call call) {
+        String code = s.smsCodes.get(action + mobile);
         if (code == null || !code.equals(call.get("smscode"))) return false;
-        s.smsCodes.remove(action + call.get("mobile"));
+        s.smsCodes.remove(action + mobile);
         return true;
     }
 }

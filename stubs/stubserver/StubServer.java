@@ -72,6 +72,18 @@ public class StubServer {
     public final List<Map<String, Object>> favourites = new ArrayList<>();
     /** the messages users received (read as RevMsgBean), each with its userid */
     public final List<Map<String, Object>> messages = new ArrayList<>();
+    /** certifications (read as CertDetailRes / PromoteEnergyRes), each with its userid and status; CertApi.audit reviews them */
+    public final List<Map<String, Object>> certs = new ArrayList<>();
+    /** users' call history (read as ChatLogRes), each with its userid */
+    public final List<Map<String, Object>> callLogs = new ArrayList<>();
+    /** the feedback users sent: userid, suggesttype, description, contact, img */
+    public final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** the contact details the app shows (read as CustomerServiceRes) */
+    public Map<String, Object> serviceInfo;
+    /** the coupons merchants issue (read as entity/kaquan/Coupon), each with its merchant's userid */
+    public final List<Map<String, Object>> coupons = new ArrayList<>();
+    /** the coupons users grabbed (read as KaquanBean.ListBean), each with its userid, feedid and used flag */
+    public final List<Map<String, Object>> cards = new ArrayList<>();
     /** the image store: uploaded files by key */
     public final Map<String, byte[]> files = new HashMap<>();
     /** upload tokens the server issued */
@@ -80,6 +92,22 @@ public class StubServer {
     public Map<String, Object> updateInfo;
     /** the start-up image's URL, or null for none */
     public String startImage;
+    /** the assistants' service hours (hours of the day, from inclusive, to exclusive): callinvite finds no one outside them */
+    public int serviceFrom = 0, serviceTo = 24;
+    /** the assistants who take video calls: userid, mobile, img */
+    public final List<Map<String, Object>> assistants = new ArrayList<>();
+    /** video calls: seqid, userid, touserid, typeId, randomNum, status (0 ringing, 1 answered, 2 refused, 3 ended, 4 busy), pingjia */
+    public final List<Map<String, Object>> calls = new ArrayList<>();
+    /** service types (read as FenleiBean): typeid, typeName, parentid ("0" for the root), readers (userids who saw the notice) */
+    public final List<Map<String, Object>> serviceTypes = new ArrayList<>();
+    /** merchants the assistants show in a call: pid, typeid, name, price, busHours, province, city, districtName, districtcode, address, phone */
+    public final List<Map<String, Object>> merchants = new ArrayList<>();
+    /** service orders (read as ServiceDillBean), each with its userid and seen (shown in the list) */
+    public final List<Map<String, Object>> orders = new ArrayList<>();
+    /** service posts (read as entity/index/IndexRes) */
+    public final List<Map<String, Object>> feeds = new ArrayList<>();
+    /** complaints: fuserid, ttype, tcontent, orderid, attachments */
+    public final List<Map<String, Object>> complaints = new ArrayList<>();
 
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -95,7 +123,9 @@ public class StubServer {
         JobApi.install(this);
         BoothApi.install(this);
         BalanceApi.install(this);
+        PageApi.install(this);
         PartnerApi.install(this);
+        LegacyApi.install(this);
     }
 
     public StubServer start() {
@@ -213,7 +243,7 @@ public class StubServer {
             if (split < 0) continue;
             String head = part.substring(0, split);
             String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) {
                 call.files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
             } else {

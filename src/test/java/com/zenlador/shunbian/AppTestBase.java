@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,11 +38,21 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    /** one port for the whole run: the app keeps URLs built from base_url in static fields */
+    private static int port;
     protected StubServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer(0).start();
+        // The app's singletons outlive Robolectric's application of each test: start them anew.
+        for (String[] singleton : new String[][]{{"com.zenlador.shunbian.utils.ToastUtils", "toast"},
+                {"com.zenlador.shunbian.view.LoadingDialog", "instance"}, {"com.gt.view.ClickFilter", "lastId"}}) {
+            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, field.getType() == int.class ? (Object) 0 : null);
+        }
+        server = new StubServer(port).start();
+        port = java.net.URI.create(server.baseUrl()).getPort();
         RuntimeEnvironment.getApplication().getSharedPreferences("sp", Context.MODE_PRIVATE).edit()
                 .putString("base_url", server.baseUrl()).commit();
         // the device's id, which the login sends

@@ -19,7 +19,7 @@ public class PromoteEnergyRes extends BaseRes<List<PromoteEnergyRes>> implements
 	private String usertype;
 	private int edu;
 	private String extra;
-	private String total;
+	private int total;
 
 	public int getAuthid() {
 		return authid;
@@ -65,7 +65,7 @@ public class PromoteEnergyRes extends BaseRes<List<PromoteEnergyRes>> implements
 		return extra;
 	}
 
-	public String getTotal() {
+	public int getTotal() {
 		return total;
 	}
 }

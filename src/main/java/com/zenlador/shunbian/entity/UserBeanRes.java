@@ -347,6 +347,10 @@ public class UserBeanRes implements Parcelable {
 
     //是否浏览资历认证
     private int hasread;
+    // read by the older-version screens
+    private int isPartner;
+    private int ischat;
+    private int worktype;
     //未读聊天消息
     private int unReadChatCount;
     private int energyCompare;
@@ -720,6 +724,22 @@ public class UserBeanRes implements Parcelable {
 
     public void setPartnerNewsCount(int partnerNewsCount) {
         this.partnerNewsCount = partnerNewsCount;
+    }
+
+    public void setIsPartner(int isPartner) {
+        this.isPartner = isPartner;
+    }
+
+    public int getIschat() {
+        return ischat;
+    }
+
+    public int getWorktype() {
+        return worktype;
+    }
+
+    public void setWorktype(int worktype) {
+        this.worktype = worktype;
     }
 
     public int getHasread() {

@@ -1,5 +1,6 @@
 package com.zenlador.shunbian.network;
 
+import com.zenlador.shunbian.entity.AbilityValueDetailRes;
 import com.zenlador.shunbian.entity.AccountBalanceRes;
 import com.zenlador.shunbian.entity.AccountLog;
 import com.zenlador.shunbian.entity.BaseRes;
@@ -118,7 +119,7 @@ public interface OpenApiService {
     Observable<ContactsRes> getContacts(@Body Map<String, Object> map);
 
     @GET(value = "a/" + v1 + "/energy/detail")
-    Observable<BaseRes<List<EnergyDetailRes>>> getAbilityValue(@QueryMap Map<String, Object> stringMap);
+    Observable<AbilityValueDetailRes> getAbilityValue(@QueryMap Map<String, Object> stringMap);
 
     //通知消息获取
     @FormUrlEncoded

@@ -8,6 +8,7 @@ import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
+import com.zenlador.shunbian.App;
 import com.zenlador.shunbian.ormlite.bean.DistrictBean;
 import com.zenlador.shunbian.ormlite.bean.PositionBean;
 import com.zenlador.shunbian.ormlite.bean.ShunbianBean;
@@ -35,7 +36,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	private Dao<ShunbianBean, Integer> shunbianDao = null;
 	private static final String databaseName = "shunbian1.db";
 	private static final int databaseVersion = 20;
-	private final String dataDir = "/data/data/com.zenlador.shunbian/";
+	private final String dataDir = App.getInstance().getApplicationInfo().dataDir + "/";
 	private final String databaseDir = dataDir+"databases/";
 
 	public static synchronized DatabaseHelper getInstance(Context context) {

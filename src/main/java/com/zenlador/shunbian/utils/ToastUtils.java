@@ -43,6 +43,11 @@ public class ToastUtils {
         showToastText(text, Toast.LENGTH_SHORT);
     }
 
+    // the older screens call it show
+    public static void show(String text) {
+        showShort(text);
+    }
+
     public static void showLong(CharSequence text) {
         if (enabled)
             showToastText(text, Toast.LENGTH_LONG);

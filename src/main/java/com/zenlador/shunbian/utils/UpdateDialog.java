@@ -21,6 +21,8 @@ public class UpdateDialog {
     private final AlertDialog dialog;
 
     public UpdateDialog(final Context context, final UpdateInfoRes info, final UpdateDialogListener listener) {
+        // remembered for the settings screen's upgrade row
+        SpUtils.saveString("upgrade", info.getUrl());
         dialog = new AlertDialog.Builder(context)
                 .setTitle("发现新版本")
                 .setMessage("有新版本可用，是否立即更新？")

@@ -2,10 +2,14 @@ package com.zenlador.shunbian.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -17,14 +21,17 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.entity.BaseRes;
+import com.zenlador.shunbian.mvp.RequestCallback;
 import com.zenlador.shunbian.network.MyCallback;
 import com.zenlador.shunbian.network.NetworkRequestUtils;
 import com.zenlador.shunbian.utils.SessionManager;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,6 +66,45 @@ public class PaySelectPopWin extends PopupWindow implements RadioGroup.OnChecked
 
     private Integer orderId;
     private Handler handler;
+    private RequestCallback payCallback;
+
+    public PaySelectPopWin(Context context) {
+        this.context = context;
+        wxApi = WXAPIFactory.createWXAPI(context, null);
+        // Alipay's result map comes back from its pay thread; the callback gets 1 for paid
+        // ("9000"), else 0.
+        handler = new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                if (payCallback != null) {
+                    payCallback.loadingDataSuccess("9000".equals(((Map<String, String>) msg.obj).get("resultStatus")) ? 1 : 0);
+                }
+            }
+        };
+        View contentView = LayoutInflater.from(context).inflate(R.layout.pop_pay_select, null);
+        ButterKnife.bind(this, contentView);
+        rgType.setOnCheckedChangeListener(this);
+        setContentView(contentView);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        setFocusable(true);
+        setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    /** Only the order id goes into the payment request. */
+    public PaySelectPopWin setOrderInfo(int amount, int smsTimes, Integer orderId) {
+        this.orderId = orderId;
+        return this;
+    }
+
+    public PaySelectPopWin setPayCallback(RequestCallback payCallback) {
+        this.payCallback = payCallback;
+        return this;
+    }
+
+    public void show(Activity activity) {
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+    }
 
     @OnClick({R.id.tv_quit, R.id.bt_confirm, R.id.container_picker, R.id.ll_contentView})
     public void onViewClicked(View view) {

@@ -6,6 +6,4 @@ import java.util.Map;
 
 public interface FeedbackService {
     void changeLoginPassword(Map<String, Object> params, RequestCallback callback);
-
-    void submitFeedback(Map<String, Object> params, RequestCallback callback);
 }

@@ -21,6 +21,8 @@ import com.zenlador.shunbian.utils.ToastUtils;
 
 public class BaseActivity extends MyTaskActivity {
     protected Context activityContext;
+    // the older screens call it context
+    protected Context context;
 
     @BindView(R.id.title)
     public TextView title;
@@ -57,6 +59,7 @@ public class BaseActivity extends MyTaskActivity {
         // Set before any subclass setContentView call, because the override inflates with this
         // context. Subclasses must call setContentView only after super.onCreate.
         activityContext = this;
+        context = this;
 
         userId = SessionManager.getUserId();
     }

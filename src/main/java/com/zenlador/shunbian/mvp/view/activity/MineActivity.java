@@ -381,8 +381,8 @@ public class MineActivity extends BaseActivity {
                     break;
                 case 888:
 //                    上传成功，url在obj[1]中。直接使用。
-                    final String host = "https://pic.avatar-cdn.example/";
-                    // obj[1] holds the uploaded file's name, which is appended to the fixed host.
+                    final String host = ViewUtils.getBaseUrl() + "files?key=";
+                    // obj[1] holds the uploaded file's name, which is appended to the image store's address.
                     final String url = host + ((String[]) msg.obj)[1];
 
                     activity.uploading = false;

@@ -28,6 +28,11 @@ public class EnergyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.context = context;
     }
 
+    public EnergyAdapter setData(List<DetailsDataRes.Honor> honors) {
+        this.honors = honors;
+        return this;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_energy_layout, parent, false);

@@ -23,7 +23,7 @@ public class HonorAdapter$MyHolder_ViewBinding<T extends HonorAdapter.MyHolder> 
 
     // The lookup throws if the row layout lacks tv_title or it is not a TextView.
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    com.zenlador.shunbian.view.FlowRadioGroup = Utils.findRequiredViewAsType(source, R.id.flow_radio_group, "field 'FlowRadioGroup'", FlowRadioGroup.class);
+    target.FlowRadioGroup = Utils.findRequiredViewAsType(source, R.id.flow_radio_group, "field 'FlowRadioGroup'", FlowRadioGroup.class);
   }
 
   @Override
@@ -34,7 +34,7 @@ public class HonorAdapter$MyHolder_ViewBinding<T extends HonorAdapter.MyHolder> 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.tvTitle = null;
-    com.zenlador.shunbian.view.FlowRadioGroup = null;
+    target.FlowRadioGroup = null;
 
     this.target = null;
   }

@@ -25,6 +25,15 @@ public class HonorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private Context context;
     private List<DetailsDataRes.Honor> honors;
 
+    public HonorAdapter(Context context) {
+        this.context = context;
+    }
+
+    public HonorAdapter setData(List<DetailsDataRes.Honor> honors) {
+        this.honors = honors;
+        return this;
+    }
+
     @Override
     public int getItemViewType(int position) {
         return 0;
@@ -45,7 +54,7 @@ public class HonorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final DetailsDataRes.Honor honor = honors.get(position);
 
         h.tvTitle.setText(honor.getKey());
-        com.zenlador.shunbian.view.FlowRadioGroup.removeAllViews();
+        h.FlowRadioGroup.removeAllViews();
         // Each value becomes a centred white-on-blue chip. An empty value list leaves only the
         // title.
         for (String item : honor.getValueList()){
@@ -54,7 +63,7 @@ public class HonorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             textView.setGravity(Gravity.CENTER);
             textView.setBackgroundResource(R.drawable.bg_textview_blue_solid_margin10);
             textView.setTextColor(context.getResources().getColor(R.color.white));
-            com.zenlador.shunbian.view.FlowRadioGroup.addView(textView);
+            h.FlowRadioGroup.addView(textView);
         }
     }
 

@@ -26,6 +26,15 @@ public class JobtitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context context;
     private List<PositionBean> positions;
 
+    public JobtitleAdapter(Context context) {
+        this.context = context;
+    }
+
+    public JobtitleAdapter setJobtitleList(List<PositionBean> positions) {
+        this.positions = positions;
+        return this;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = LayoutInflater.from(context).inflate(R.layout.adapter_category_layout, parent, false);

@@ -17,7 +17,7 @@ import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.entity.PartnerGroupRes;
 import com.zenlador.shunbian.mvp.RequestCallback;
 import com.zenlador.shunbian.mvp.presenter.group.impl.GroupPresenterImpl;
-import com.zenlador.shunbian.mvp.view.activity.publicui.AbcardListActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.mine.AbcardListActivity;
 import com.zenlador.shunbian.utils.ToastUtils;
 import com.zenlador.shunbian.utils.UserUtils;
 import com.zenlador.shunbian.view.ConfirmDialog;

@@ -26,6 +26,19 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private int direction;
     private int statusMode;
 
+    /** direction 1 shows amounts received, any other amounts paid. */
+    public TimetableAdapter(Context context, int direction) {
+        this.context = context;
+        this.direction = direction;
+    }
+
+    /** statusMode 0 hides the status tag. */
+    public TimetableAdapter setData(List<CopperationRes.Timetable> timetables, int statusMode) {
+        this.timetables = timetables;
+        this.statusMode = statusMode;
+        return this;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_timetable_layout, parent, false));
@@ -46,9 +59,9 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // 处理金额
         if (direction == 1) {
-            mHolder.curramount.setText("收款金额：" + NumberFormatUtils.formatDecimal(timetable.getCurramount()));
+            mHolder.curramount.setText("收款金额：" + NumberFormatUtils.formatDouble(timetable.getCurramount()));
         } else {
-            mHolder.curramount.setText("付款金额：" + NumberFormatUtils.formatDecimal(timetable.getCurramount()));
+            mHolder.curramount.setText("付款金额：" + NumberFormatUtils.formatDouble(timetable.getCurramount()));
         }
 
         // 处理到账状态

@@ -207,7 +207,7 @@ public class CertStatusActivity extends BaseActivity {
                 switch (cardType) {
                     case 0:
                         startActivityForResult(new Intent(this, CertPersonalActivity.class), REQUEST_UPLOAD);
-                        break;
+                        return;
                     case 2:
                         intent.putExtra("name", "社保卡");
                         break;

@@ -75,7 +75,7 @@ public class BuyLogActivity extends BaseActivity implements XRecyclerView.Loadin
         adapter = new BuyLogAdapter(this);
         recyclerViewList.setAdapter(adapter);
 
-        View emptyView = new EmptyView(llDataNothing).setImage(R.drawable.ic_nothing_balance).setText("暂无购买记录").build();
+        View emptyView = new EmptyView(this).setIconResource(R.drawable.ic_nothing_balance).setMessage("暂无购买记录").getView();
         recyclerViewList.setEmptyView(emptyView);
 
         loadData();

@@ -227,7 +227,7 @@ public class MyBankrollLogActivity extends BaseActivity implements XRecyclerView
             }
 
             @Override
-            public void finalCallBack() {
+            public void loadingDataError(Throwable e) {
                 recyclerViewList.setVisibility(View.GONE);
                 llDataNothing.setVisibility(View.VISIBLE);
             }

@@ -144,7 +144,7 @@ public class DetailsDataActivity extends BaseActivity {
     private void bindData() {
 
         if (detailsData != null) {
-            setRightClickListener(new View.OnClickListener() {
+            setRightButton("更多", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Only "分享" is offered by default. "举报" is added only when the viewer is not

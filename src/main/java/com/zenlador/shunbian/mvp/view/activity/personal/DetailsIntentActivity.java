@@ -134,17 +134,17 @@ public class DetailsIntentActivity extends BaseActivity {
         energyAdapter = new EnergyAdapter(this);
 
         recyclerViewListEnergy.setLayoutManager(new LinearLayoutManager(this));
-        recyclerViewListEnergy.addItemDecoration(new DividerItemDecoration(activity, 1, false));
+        recyclerViewListEnergy.addItemDecoration(new DividerItemDecoration(activityContext, 1, false));
         recyclerViewListEnergy.setAdapter(energyAdapter);
 
         recommendQueueAdapter = new QueueAdapter(this, true);
         listQueueRecommend.setLayoutManager(new LinearLayoutManager(this));
-        listQueueRecommend.addItemDecoration(new DividerItemDecoration(activity, 1, false));
+        listQueueRecommend.addItemDecoration(new DividerItemDecoration(activityContext, 1, false));
         listQueueRecommend.setAdapter(recommendQueueAdapter);
 
         normalQueueAdapter = new QueueAdapter(this);
         listQueueNormal.setLayoutManager(new LinearLayoutManager(this));
-        listQueueNormal.addItemDecoration(new DividerItemDecoration(activity, 1, false));
+        listQueueNormal.addItemDecoration(new DividerItemDecoration(activityContext, 1, false));
         listQueueNormal.setAdapter(normalQueueAdapter);
     }
 
@@ -218,7 +218,7 @@ public class DetailsIntentActivity extends BaseActivity {
                 // On a null or empty honor list the adapter is not touched and keeps any rows it
                 // already held.
                 if (rightRes1 != null && rightRes1.size() > 0) {
-                    energyAdapter.setUsers(rightRes1).notifyDataSetChanged();
+                    energyAdapter.setData(rightRes1).notifyDataSetChanged();
                 }
                 String categoryDesc = intentDetail.getUserIntent().getTagName();
                 tvCategory.setText(TextUtils.isEmpty(categoryDesc) ? "" : categoryDesc);
@@ -269,7 +269,7 @@ public class DetailsIntentActivity extends BaseActivity {
 
                 // The listener is registered again on every load, so the menu always reads the
                 // latest intentDetail.
-                setRightButtonListener(new View.OnClickListener() {
+                setRightButton("更多", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The numbers are item ids; the click switch below matches on v.getId(),
@@ -286,7 +286,7 @@ public class DetailsIntentActivity extends BaseActivity {
                             };
                         }
 
-                        new ActionMenuPopup(activity, menuItems)
+                        new ActionMenuPopup(activityContext, menuItems)
                                 .setOffsetX(-8)
                                 .setOffsetY(-15)
                                 .setOnItemClickListener(new View.OnClickListener() {
@@ -304,7 +304,7 @@ public class DetailsIntentActivity extends BaseActivity {
                                                 bean.setUrl(urlStr);
                                                 bean.setImageUrl("http://img.app.example/1_1515065399990.jpg");
 
-                                                ShareUtil.showShare(activity, bean);
+                                                ShareUtil.showShare(activityContext, bean);
                                                 break;
                                             case 2:
                                                 if (userId.equals(intentDetail.getUserInfo().getUserid() + "")) {
@@ -312,7 +312,7 @@ public class DetailsIntentActivity extends BaseActivity {
                                                 } else {
                                                     // Both "dealid" and "userid" carry the owner's id,
                                                     // with keytype "5".
-                                                    activity.startActivity(new Intent(activity, ReportActivity.class)
+                                                    activityContext.startActivity(new Intent(activityContext, ReportActivity.class)
                                                             .putExtra("dealid", intentDetail.getUserInfo().getUserid() + "")
                                                             .putExtra("userid", intentDetail.getUserInfo().getUserid() + "")
                                                             .putExtra("keytype", "5"));
@@ -322,11 +322,11 @@ public class DetailsIntentActivity extends BaseActivity {
                                                 String msg = "确认删除该合作意向吗";
                                                 // The stronger warning appears when either queue
                                                 // adapter currently holds users.
-                                                if (recommendQueueAdapter.getUserCount() > 0 ||
-                                                        normalQueueAdapter.getUserCount() > 0) {
+                                                if (recommendQueueAdapter.getItemCount() > 0 ||
+                                                        normalQueueAdapter.getItemCount() > 0) {
                                                     msg = "当前合作意向已有用户排队，\n确认删除该合作意向吗";
                                                 }
-                                                new ConfirmDialog(activity)
+                                                new ConfirmDialog(activityContext)
                                                         .builder()
                                                         .setMsg(msg)
                                                         .setRightButton("确认", new View.OnClickListener() {
@@ -398,7 +398,7 @@ public class DetailsIntentActivity extends BaseActivity {
                 // missing step, checked in this order: base info, real-name certification,
                 // showcase.
                 if (UserUtils.canJoinQueue()) {
-                    new ConfirmDialog(activity)
+                    new ConfirmDialog(activityContext)
                             .builder()
                             .setMsg("确认加入排队吗\n征能值越高，合作成功率越高")
                             .setMsgGravity(Gravity.CENTER)
@@ -412,7 +412,7 @@ public class DetailsIntentActivity extends BaseActivity {
                                             params, new RequestCallback<Object>() {
                                                 @Override
                                                 public void loadingDataSuccess(Object res) {
-                                                    ToastUtils.showSuccess("排队成功");
+                                                    ToastUtils.showShort("排队成功");
                                                     // Reloading hides the join button, since
                                                     // getIsInQueue should then report 1.
                                                     loadIntentDetail();
@@ -423,7 +423,7 @@ public class DetailsIntentActivity extends BaseActivity {
                             .setRightButton("取消", null)
                             .show();
                 } else {
-                    new ConfirmDialog(activity)
+                    new ConfirmDialog(activityContext)
                             .builder()
                             .setMsg(getQueueDialogMessage())
                             .setMsgGravity(Gravity.CENTER)
@@ -478,13 +478,13 @@ public class DetailsIntentActivity extends BaseActivity {
         if (UserUtils.isBaseInfoComplete()) {
             if (UserUtils.isCertified()) {
                 if (!UserUtils.hasShowcase()) {
-                    startActivity(new Intent(activity, InputUserCodeActivity.class).putExtra("next", true));
+                    startActivity(new Intent(activityContext, InputUserCodeActivity.class).putExtra("next", true));
                 }
             } else {
-                startActivity(new Intent(activity, CertPersonalActivity.class).putExtra("next", true));
+                startActivity(new Intent(activityContext, CertPersonalActivity.class).putExtra("next", true));
             }
         } else {
-            startActivity(new Intent(activity, EditBaseInfoActivity.class).putExtra("next", true));
+            startActivity(new Intent(activityContext, EditBaseInfoActivity.class).putExtra("next", true));
         }
     }
 }

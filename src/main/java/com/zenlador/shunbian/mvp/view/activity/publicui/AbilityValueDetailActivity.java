@@ -21,10 +21,12 @@ import com.zenlador.shunbian.mvp.RequestCallback;
 import com.zenlador.shunbian.mvp.presenter.ability.Presenter;
 import com.zenlador.shunbian.mvp.presenter.ability.impl.AbilityValuePresenter;
 import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.JS2AndroidWebViewActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.PromoteEnergyValueActivity;
 import com.zenlador.shunbian.mvp.view.adapter.AbilityValueListAdapter;
 import com.zenlador.shunbian.utils.IntentKeys;
 import com.zenlador.shunbian.utils.InputFilterUtils;
+import com.zenlador.shunbian.utils.UserUtils;
 import com.zenlador.shunbian.utils.WebUrls;
 import com.zenlador.shunbian.view.DividerItemDecoration;
 import com.zenlador.shunbian.view.EmptyView;
@@ -82,13 +84,13 @@ public class AbilityValueDetailActivity extends BaseActivity {
         lists.setLoadingMoreEnabled(false);
         lists.setPullRefreshEnabled(false);
 
-        View emptyView = new EmptyView(llDataNothing)
-                .setImage(R.drawable.ic_nothing_empty_znz)
-                .setText("征能值暂未更新")
-                .build();
+        View emptyView = new EmptyView(context)
+                .setIconResource(R.drawable.ic_nothing_empty_znz)
+                .setMessage("征能值暂未更新")
+                .getView();
         lists.setEmptyView(emptyView);
 
-        if (!currentUserId.equals(userId)) {
+        if (!UserUtils.getUserId().equals(userId)) {
             btEnergyUpdate.setVisibility(View.GONE);
         }
     }

@@ -85,10 +85,10 @@ public class BrowseLogActivity extends BaseActivity {
                 loadData();
             }
         });
-        View emptyView = new EmptyView(llDataNothing)
-                .setImage(R.drawable.ic_nothing_no_customer)
-                .setHint("暂无浏览记录")
-                .create();
+        View emptyView = new EmptyView(context)
+                .setIconResource(R.drawable.ic_nothing_no_customer)
+                .setMessage("暂无浏览记录")
+                .getView();
         recyclerViewList.setEmptyView(emptyView);
     }
 

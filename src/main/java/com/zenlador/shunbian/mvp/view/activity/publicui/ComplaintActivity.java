@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.mvp.RequestCallback;
 import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.CustomWebViewActivity;
 import com.zenlador.shunbian.network.NetworkRequestUtils;
 import com.zenlador.shunbian.utils.ToastUtils;
 import com.zenlador.shunbian.utils.WebUrls;
@@ -95,7 +96,7 @@ public class ComplaintActivity extends BaseActivity {
                 }
 
                 Map<String,Object> params=new HashMap<>();
-                params.put("userid",loginUserId);
+                params.put("userid",userId);
                 params.put("content",content);
                 params.put("xid",targetId);
                 new NetworkRequestUtils().

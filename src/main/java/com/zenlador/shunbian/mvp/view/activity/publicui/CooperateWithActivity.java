@@ -19,6 +19,7 @@ import com.zenlador.shunbian.mvp.presenter.core.Presenter;
 import com.zenlador.shunbian.mvp.presenter.core.impl.AbilityValuePresenter;
 import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
 import com.zenlador.shunbian.utils.ToastUtils;
+import com.zenlador.shunbian.utils.UserUtils;
 import com.zenlador.shunbian.view.LoadingDialog;
 
 import java.util.HashMap;
@@ -77,7 +78,7 @@ public class CooperateWithActivity extends BaseActivity {
                     ToastUtils.show("合作伙伴申请信息不得少于10个字符");
                 }else {
                     Map<String, Object> params = new HashMap<>();
-                    params.put("fromuserid", loginUserId);
+                    params.put("fromuserid", UserUtils.getUserId());
                     params.put("touserid",userId);
                     params.put("remark", remark);
                     presenter.applyPartner(params, new RequestCallback() {

@@ -26,6 +26,7 @@ import com.zenlador.shunbian.mvp.RequestCallback;
 import com.zenlador.shunbian.mvp.model.biz.CooperationApi;
 import com.zenlador.shunbian.mvp.model.biz.impl.CooperationApiImpl;
 import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.CustomWebViewActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.MineCooperationActivity;
 import com.zenlador.shunbian.mvp.view.adapter.TimetableAdapter;
 import com.zenlador.shunbian.utils.Md5Utils;
@@ -115,7 +116,7 @@ public class CooperationInfoActivity extends BaseActivity {
     private void initView() {
         timetableAdapter = new TimetableAdapter(context,role);
         prompt.setText(Html.fromHtml(getResources().getString(R.string.launch_hz_prompt)));
-        setTitleRightButton("", new View.OnClickListener() {
+        setRightButton("", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(context, CustomWebViewActivity.class).putExtra("url", WebUrls.ACTION_BUTTON_URL));
@@ -637,7 +638,7 @@ public class CooperationInfoActivity extends BaseActivity {
                                             public void onInput(String input) {
                                                 map.clear();
                                                 map.put("userid", UserUtils.getUserId());
-                                                map.put("paypwd", Md5Utils.encode(input));
+                                                map.put("paypwd", Md5Utils.md5(input));
                                                 map.put("tradeid", cooperation.getTradeid());
                                                 new CooperationApiImpl().payWithBalance(map, new RequestCallback<BaseRes>() {
                                                     @Override

@@ -91,7 +91,7 @@ public class FeedDetailsActivity extends BaseActivity {
     private void initViews() {
         title.setText("合作意向详情");
 
-        setRightClickListener(new View.OnClickListener() {
+        setRightButton("更多", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each row holds an id and a label. The case values in the click handler below
@@ -133,10 +133,10 @@ public class FeedDetailsActivity extends BaseActivity {
                                                 params.put("intentid", intentDetail.getUserIntent().getIntentid());
                                                 params.put("userid", userId);
                                                 NetworkRequestUtils requestUtils = new NetworkRequestUtils();
-                                                requestUtils.simpleNetworkRequest("deleteIntent", params, new RequestCallback<DynamicRes>() {
+                                                requestUtils.simpleNetworkRequest("deleteIntent", params, new RequestCallback<BaseRes<DynamicRes>>() {
                                                     @Override
                                                     public void loadingDataSuccess(BaseRes<DynamicRes> dynamic) {
-                                                        ToastUtils.showToast("删除成功！");
+                                                        ToastUtils.showShort("删除成功！");
                                                         // finish() does not go through onBackPressed, so no
                                                         // result with the collected flag is set on this
                                                         // path.
@@ -189,7 +189,7 @@ public class FeedDetailsActivity extends BaseActivity {
         // callback.
         LoadingDialog.getInstance().show();
         NetworkRequestUtils requestUtils = new NetworkRequestUtils();
-        requestUtils.simpleNetworkRequest("getIntent", params, new RequestCallback<IntentDetailRes>() {
+        requestUtils.simpleNetworkRequest("getIntent", params, new RequestCallback<BaseRes<IntentDetailRes>>() {
             @Override
             public void loadingDataSuccess(BaseRes<IntentDetailRes> res) {
                 LoadingDialog.getInstance().dismiss();

@@ -266,7 +266,7 @@ public class HomeOldActivity extends MyTaskActivity implements RadioGroup.OnChec
 
     private void initData() {
 
-        initTasks();
+        initPush();
 
         registerHomeKeyReceiver();
 

@@ -76,12 +76,12 @@ public class IntentListActivity extends BaseActivity {
                 loadIntentList();
             }
         });
-        View emptyView = new EmptyView(llDataNothing).createView();
+        View emptyView = new EmptyView(context).getView();
         recyclerViewList.setEmptyView(emptyView);
 
         // 只有查看自己的列表时才能添加
         if (UserUtils.getUserId().equals(userId)) {
-            setRightAction("添加", new View.OnClickListener() {
+            setRightButton("添加", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (InputFilterUtils.checkProfileComplete(context, "完善基本资料，才能添加展示，\n是否去完善")) {
@@ -116,9 +116,9 @@ public class IntentListActivity extends BaseActivity {
             public void handleResult(BaseRes<List<IntentRes>> res) {
                 List<IntentRes> resultList = res.getResult();
                 if (page == 1) {
-                    intentAdapter.setData(resultList).notifyDataSetChanged();
+                    intentAdapter.setIntentList(resultList).notifyDataSetChanged();
                 } else {
-                    intentAdapter.addData(resultList).notifyDataSetChanged();
+                    intentAdapter.addIntentList(resultList).notifyDataSetChanged();
                 }
                 recyclerViewList.loadFinished(page, 20, intentAdapter.getItemCount(), res.getCount());
                 if (resultList.size() <= 0) {

@@ -57,7 +57,7 @@ public class PartnerGroupActivity extends BaseActivity {
 
     private void initViews() {
         title.setText("我的分组");
-        setRightAction("编辑", new View.OnClickListener() {
+        setRightButton("编辑", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (((int) v.getTag())) {

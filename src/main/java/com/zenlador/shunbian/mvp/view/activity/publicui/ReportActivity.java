@@ -21,6 +21,7 @@ import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.mvp.presenter.iface.Presenter;
 import com.zenlador.shunbian.mvp.presenter.iface.impl.AbilityValuePresenter;
 import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.CustomWebViewActivity;
 import com.zenlador.shunbian.utils.ToastUtils;
 import com.zenlador.shunbian.utils.UserUtils;
 import com.zenlador.shunbian.utils.WebUrls;

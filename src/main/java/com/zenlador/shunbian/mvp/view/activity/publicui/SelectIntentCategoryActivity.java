@@ -48,7 +48,7 @@ public class SelectIntentCategoryActivity extends BaseActivity{
 
         //是否添加“重置”option
         if (getIntent().getBooleanExtra("showReset", false)) {
-            addTextButton("重置", new View.OnClickListener() {
+            setRightButton("重置", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent();

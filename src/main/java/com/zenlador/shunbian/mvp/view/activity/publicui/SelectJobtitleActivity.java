@@ -50,7 +50,7 @@ public class SelectJobtitleActivity extends BaseActivity {
     //按父页面传来的parentid读取职位
     try {
         // A failed query is only logged, leaving the list empty.
-        adapter.setJobtitleList(CategoryQueries.queryByParentId(DatabaseHelper.getHelper(context), parentId)).notifyDataSetChanged();
+        adapter.setJobtitleList(CategoryQueries.queryByParentId(DatabaseHelper.getInstance(context), parentId)).notifyDataSetChanged();
     } catch (Exception e) {
         e.printStackTrace();
     }

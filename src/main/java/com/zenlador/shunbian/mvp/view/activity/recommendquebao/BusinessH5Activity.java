@@ -17,7 +17,7 @@ import cn.sharesdk.onekeyshare.bean.ShareContentBean;
 
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
-import com.zenlador.shunbian.mvp.view.activity.publicui.JS2AndroidWebViewActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.JS2AndroidWebViewActivity;
 import com.zenlador.shunbian.utils.IntentKeys;
 import com.zenlador.shunbian.utils.WebUrls;
 import com.zenlador.shunbian.view.LoadingDialog;
@@ -73,7 +73,7 @@ public class BusinessH5Activity extends BaseActivity {
             }
         });
 
-        addRightAction("分享", new View.OnClickListener() {
+        setRightButton("分享", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ShareContentBean bean = new ShareContentBean();

@@ -18,6 +18,7 @@ import cn.sharesdk.onekeyshare.bean.ShareContentBean;
 
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
+import com.zenlador.shunbian.mvp.view.activity.quebaohat.EvaluateBusinessActivity;
 import com.zenlador.shunbian.utils.IntentKeys;
 import com.zenlador.shunbian.utils.WebUrls;
 import com.zenlador.shunbian.view.LoadingDialog;
@@ -77,7 +78,7 @@ public class BusinessH5EnterActivity extends BaseActivity {
             }
         });
 
-        addRightAction("分享", new View.OnClickListener() {
+        setRightButton("分享", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ShareContentBean bean = new ShareContentBean();

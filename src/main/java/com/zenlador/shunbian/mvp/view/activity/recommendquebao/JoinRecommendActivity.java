@@ -19,7 +19,7 @@ import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.entity.BaseRes;
 import com.zenlador.shunbian.mvp.RequestCallback;
 import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
-import com.zenlador.shunbian.mvp.view.activity.publicui.JS2AndroidWebViewActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.JS2AndroidWebViewActivity;
 import com.zenlador.shunbian.network.NetworkRequestUtils;
 import com.zenlador.shunbian.utils.InputFilterUtils;
 import com.zenlador.shunbian.utils.IntentKeys;

@@ -97,8 +97,8 @@ public class QueueListActivity extends BaseActivity {
             }
 
             public void onIntentLoaded(BaseRes<IntentDetailRes> dataResponse) {
-                recommendAdapter.setUserIntent(dataResponse.getResult().getUserIntent());
-                normalAdapter.setUserIntent(dataResponse.getResult().getUserIntent());
+                recommendAdapter.setIntentInfo(dataResponse.getResult().getUserIntent());
+                normalAdapter.setIntentInfo(dataResponse.getResult().getUserIntent());
                 // Must be assigned before the queue request starts, because onQueueLoaded
                 // dereferences it to decide whether to show the join button.
                 userIntent = dataResponse.getResult().getUserIntent();

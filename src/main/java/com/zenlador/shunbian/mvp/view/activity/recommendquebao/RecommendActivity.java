@@ -64,7 +64,7 @@ public class RecommendActivity extends BaseActivity {
         // cells.
         recyclerViewList.addItemDecoration(new SpacingItemDecoration((int) InputFilterUtils.dp2px(10.0f)));
         recyclerViewList.setAdapter(tagAdapter);
-        setRightText("我要加入", new View.OnClickListener() {
+        setRightButton("我要加入", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The join screen is opened with type 1.

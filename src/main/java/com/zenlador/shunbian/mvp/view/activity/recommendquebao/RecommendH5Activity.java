@@ -111,12 +111,12 @@ public class RecommendH5Activity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.call_btn: {
-                PhoneCallUtils.call((KmsActivity) activity, detailsData.getUserInfo().getUserid(), detailsData.getUserInfo().getMobile(), detailsData.getUserInfo().getFrom(), detailsData.getUserInfo().getYyUserMobile(), detailsData.isNeedOrderid());
+                PhoneCallUtils.call((KmsActivity) activityContext, detailsData.getUserInfo().getUserid(), detailsData.getUserInfo().getMobile(), detailsData.getUserInfo().getFrom(), detailsData.getUserInfo().getYyUserMobile(), detailsData.isNeedOrderid());
                 break;
             }
             case R.id.tv_focus: {
                 Map<String, Object> params = new HashMap<>();
-                params.put("fromuserid", currentUserId);
+                params.put("fromuserid", UserUtils.getUserId());
                 params.put("touserid", detailsData.getUserInfo().getUserid());
                 new NetworkRequestUtils().simpleNetworkRequest("addFocus", params, new LoadingDataCallback() {
                     @Override

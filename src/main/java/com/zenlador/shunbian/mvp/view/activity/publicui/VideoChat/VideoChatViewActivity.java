@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -661,6 +662,17 @@ public class VideoChatViewActivity extends VideoChatViewActivityBase {
 
             onUserJoined2(rtcManager.remoteUid);
             this.isVideoCall = false;
+        }
+    }
+
+    @Override
+    protected void onUserLeaveHint() {
+        super.onUserLeaveHint();
+        // Leaving a call (the Home key) keeps the remote video on screen in the floating window;
+        // onResume and onRestart unbind it on return.
+        if (App.getInstance().videoChatActive) {
+            serviceBound = bindService(new Intent(this, FloatVideoWindowService.class), serviceConnection, BIND_AUTO_CREATE);
+            App.getInstance().floatWindowShown = serviceBound;
         }
     }
 

@@ -63,28 +63,28 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
         String againPwd = etAgain.getText().toString();
         // 检测合法性
         if (TextUtils.isEmpty(nowPwd.trim())) {
-            ToastUtils.showRes(R.string.toast_userchangelogin_current);
+            ToastUtils.showShort(R.string.toast_userchangelogin_current);
             return;
         }
         if (TextUtils.isEmpty(newPwd.trim())) {
             newPassword.setText("");
-            ToastUtils.showRes(R.string.toast_userchangelogin_new);
+            ToastUtils.showShort(R.string.toast_userchangelogin_new);
             return;
         }
         if (newPwd.trim().length()<6){
             newPassword.setText("");
-            ToastUtils.showRes(R.string.toast_userchangelogin_new_error);
+            ToastUtils.showShort(R.string.toast_userchangelogin_new_error);
             return;
         }
         if (TextUtils.isEmpty(againPwd.trim())) {
             etAgain.setText("");
-            ToastUtils.showRes(R.string.toast_userchangelogin_again);
+            ToastUtils.showShort(R.string.toast_userchangelogin_again);
             return;
         }
         if (!newPwd.equals(againPwd.trim())){
             newPassword.setText("");
             etAgain.setText("");
-            ToastUtils.showRes(R.string.toast_userchangelogin_different);
+            ToastUtils.showShort(R.string.toast_userchangelogin_different);
             return;
         }
 
@@ -100,7 +100,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
 
             public void onPasswordChanged(BaseRes baseRes) {
                 LoadingDialog.getInstance().dismiss();
-                ToastUtils.showText("修改成功");
+                ToastUtils.showShort("修改成功");
                 finish();
             }
         });

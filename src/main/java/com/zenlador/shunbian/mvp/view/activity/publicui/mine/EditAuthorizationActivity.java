@@ -59,7 +59,7 @@ public class EditAuthorizationActivity extends BasePhotoActivity {
                 // 下载模板
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(getString(R.string.download_template));
-                ToastUtils.showText("模板下载地址已复制，请将地址发送到电脑端，并用浏览器下载");
+                ToastUtils.showShort("模板下载地址已复制，请将地址发送到电脑端，并用浏览器下载");
             }
         });
         updateConfirmButton();
@@ -71,7 +71,7 @@ public class EditAuthorizationActivity extends BasePhotoActivity {
             case R.id.iv_profession:
                 // 选择证明照片
                 if (checkUploadFinished()) {
-                    selectPhoto(1, 12);
+                    pickPhotos(1, 12);
                     updateConfirmButton();
                 }
                 break;
@@ -88,11 +88,11 @@ public class EditAuthorizationActivity extends BasePhotoActivity {
             case R.id.bt_confirm:
                 // 提交
                 if (certType==0) {
-                    ToastUtils.showText("请选择证明类型");
+                    ToastUtils.showShort("请选择证明类型");
                     return;
                 }
                 if (TextUtils.isEmpty(certFilePath)) {
-                    ToastUtils.showText("请上传您的证明照片");
+                    ToastUtils.showShort("请上传您的证明照片");
                     return;
                 }
                 Map<String, Object> params = new HashMap<>();
@@ -156,20 +156,20 @@ public class EditAuthorizationActivity extends BasePhotoActivity {
     }
 
     @Override
-    protected void onPhotoSelected() {
+    protected void refreshSelectedViews() {
         ivProfession.setShowProgress(true);
         ivProfession.setProgress(0);
-        ImageLoader.loadImage(photoPaths.get(0), ivProfession);
+        ImageLoader.loadImage(selectedPaths.get(0), ivProfession);
         ivCancel.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onUploadProgress(String filePath, int pregress, int maxlength) {
+    public void showNotice(String filePath, int pregress, int maxlength) {
         ivProfession.setProgress(pregress);
     }
 
     @Override
-    public void onUploadSuccess(String filePath, String imgUrl, int index) {
+    public void showResult(String filePath, String imgUrl, int index) {
         certFilePath = imgUrl;
         setUploading(false);
         updateConfirmButton();

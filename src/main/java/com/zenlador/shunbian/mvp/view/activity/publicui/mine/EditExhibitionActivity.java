@@ -23,7 +23,7 @@ import com.zenlador.shunbian.entity.BaseRes;
 import com.zenlador.shunbian.entity.DynamicRes;
 import com.zenlador.shunbian.mvp.RequestCallback;
 import com.zenlador.shunbian.mvp.view.activity.publicui.BasePhotoActivity;
-import com.zenlador.shunbian.mvp.view.activity.publicui.JS2AndroidWebViewActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.JS2AndroidWebViewActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.SelectIntentCategoryActivity;
 import com.zenlador.shunbian.network.NetworkRequestUtils;
 import com.zenlador.shunbian.ormlite.bean.IntentTypeBean;
@@ -80,7 +80,7 @@ public class EditExhibitionActivity extends BasePhotoActivity {
         title.setText(dynamicRes == null ? "添加我的展示" : "编辑我的展示");
         send.setText("保存");
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        setTitleLeftButton(R.mipmap.back_w_icon, "返回", new View.OnClickListener() {
+        setLeftButtonWithIcon(R.mipmap.back_w_icon, "返回", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -100,8 +100,8 @@ public class EditExhibitionActivity extends BasePhotoActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The login check runs first. The picker opens only from the add cell, so tapping
                 // an image already shown does nothing here.
-                if (checkLogin() && gridView.isAddItem(position)) {
-                    openMultiPhotoPicker(position + 1, 10, 9);
+                if (UserUtils.isLoggedIn() && gridView.isAddItem(position)) {
+                    startPhotoPicker(position + 1, 10, 9);
                 }
 
             }
@@ -129,19 +129,19 @@ public class EditExhibitionActivity extends BasePhotoActivity {
         hint.setText(Html.fromHtml(getString(R.string.h5_agreement1)));
         if (dynamicRes != null) {
             tvType.setText(dynamicRes.getFtypeName());
-            exhibitionType = dynamicRes.getFtype();
+            exhibitionType = dynamicRes.getFeedtype();
             etTitle.setText(dynamicRes.getTitle());
             tvContent.setText(dynamicRes.getContent());
             if (!TextUtils.isEmpty(dynamicRes.getImg())) {
                 // img holds comma-separated URLs, e.g. "a,b" gives [a, b]. It is wrapped in an
                 // ArrayList because Arrays.asList returns a fixed-size list.
-                imagePaths = new ArrayList<>(Arrays.asList(dynamicRes.getImg().split(",")));
+                selectedPaths = new ArrayList<>(Arrays.asList(dynamicRes.getImg().split(",")));
             }
-            for (int i = 0; i < imagePaths.size(); i++) {
+            for (int i = 0; i < selectedPaths.size(); i++) {
                 // Each URL already on the record is stored as both key and value.
-                imageMap.put(imagePaths.get(i), imagePaths.get(i));
+                uploadedUrls.put(selectedPaths.get(i), selectedPaths.get(i));
             }
-            gridView.setFilenamesData(imagePaths);
+            gridView.setFilenamesData(selectedPaths);
         }
     }
 
@@ -158,11 +158,11 @@ public class EditExhibitionActivity extends BasePhotoActivity {
                     ToastUtils.show("请填写我的展示详情，5-300个字符");
                     return;
                 }
-                if (TextUtils.isEmpty(getImagePaths())) {
+                if (TextUtils.isEmpty(joinUploadedUrls())) {
                     ToastUtils.show("请填上传图片");
                     return;
                 }
-                if (checkLogin()) {
+                if (UserUtils.isLoggedIn()) {
                     Map<String, Object> params = new HashMap<>();
                     // feedid is sent only when editing. Without it the request publishes a new
                     // exhibition.
@@ -172,8 +172,8 @@ public class EditExhibitionActivity extends BasePhotoActivity {
                     params.put("userid", UserUtils.getUserId());
                     params.put("title", etTitle.getText().toString());
                     params.put("content", tvContent.getText().toString());
-                    if (!TextUtils.isEmpty(getImagePaths())) {
-                        params.put("img", getImagePaths());
+                    if (!TextUtils.isEmpty(joinUploadedUrls())) {
+                        params.put("img", joinUploadedUrls());
                     }
                     LoadingDialog.getInstance().show();
                     new NetworkRequestUtils().simpleNetworkRequest("publishDynamic", params, new RequestCallback() {
@@ -218,9 +218,9 @@ public class EditExhibitionActivity extends BasePhotoActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 999 replaces the image list with imgurls, whatever the request code.
         if (resultCode == 999) {
-            imagePaths = data.getStringArrayListExtra("imgurls");
+            selectedPaths = data.getStringArrayListExtra("imgurls");
             gridView.clear();
-            gridView.setFilenamesData(imagePaths);
+            gridView.setFilenamesData(selectedPaths);
         } else if(requestCode == 22 && data != null){
             IntentTypeBean category = data.getParcelableExtra("category");
             if (category != null) {
@@ -231,23 +231,23 @@ public class EditExhibitionActivity extends BasePhotoActivity {
     }
 
     @Override
-    protected void refreshImages() {
+    protected void refreshSelectedViews() {
         // The grid is cleared first so cells from the old list do not remain.
         gridView.clear();
-        gridView.setFilenamesData(imagePaths);
+        gridView.setFilenamesData(selectedPaths);
     }
 
     @Override
-    public void onUploadProgress(String filename, int progress, int work) {
+    public void showNotice(String filename, int progress, int work) {
         gridView.updateProgress(filename, progress);
     }
 
     @Override
-    public void onUploadFinished(String path, String imgUrl, int currentIndex) {
-        super.onUploadFinished(path, imgUrl, currentIndex);
-        // setSendEnabled(false) runs only once the base upload state reaches STATE_DONE.
-        if (uploadState == STATE_DONE) {
-            setSendEnabled(false);
+    public void showResult(String path, String imgUrl, int currentIndex) {
+        super.showResult(path, imgUrl, currentIndex);
+        // Uploading ends only once every picked image has its URL.
+        if (uploadedCount == totalCount) {
+            setUploading(false);
         }
     }
 
@@ -257,11 +257,11 @@ public class EditExhibitionActivity extends BasePhotoActivity {
         // and images are all empty. In edit mode, every field must equal the loaded record, with
         // the type compared by its name.
         boolean unchanged = dynamicRes == null ? (exhibitionType == 0 && TextUtils.isEmpty(etTitle.getText()) &&
-                TextUtils.isEmpty(tvContent.getText()) && TextUtils.isEmpty(getImagePaths())) :
+                TextUtils.isEmpty(tvContent.getText()) && TextUtils.isEmpty(joinUploadedUrls())) :
                 dynamicRes.getFtypeName().equals(tvType.getText().toString()) &&
                         dynamicRes.getTitle().equals(etTitle.getText().toString()) &&
                         dynamicRes.getContent().equals(tvContent.getText().toString()) &&
-                        dynamicRes.getImg().equals(getImagePaths());
+                        dynamicRes.getImg().equals(joinUploadedUrls());
         if (unchanged) {
             super.onBackPressed();
         } else {

@@ -22,11 +22,11 @@ import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.entity.BaseRes;
 import com.zenlador.shunbian.entity.IntentRes;
 import com.zenlador.shunbian.mvp.RequestCallback;
-import com.zenlador.shunbian.mvp.view.activity.publicui.AreaSelectActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.AreaSelectActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.BasePhotoActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.IntentListActivity;
-import com.zenlador.shunbian.mvp.view.activity.publicui.JS2AndroidWebViewActivity;
-import com.zenlador.shunbian.mvp.view.activity.publicui.SelectCategoryActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.JS2AndroidWebViewActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.SelectCategoryActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.SelectIntentCategoryActivity;
 import com.zenlador.shunbian.network.NetworkRequestUtils;
 import com.zenlador.shunbian.ormlite.bean.IntentTypeBean;
@@ -94,7 +94,7 @@ public class EditIntentActivity extends BasePhotoActivity {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        setLeftButton(R.mipmap.btn_quit, "", new View.OnClickListener() {
+        setLeftButtonWithIcon(R.mipmap.btn_quit, "", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -115,7 +115,7 @@ public class EditIntentActivity extends BasePhotoActivity {
                         // The picker opens only from the add cell and only while no upload is
                         // running.
                         if (checkUploadFinished() && imageGrid.isAddButton(position)) {
-                            selectPhotos((position + 1), 10, 9);
+                            startPhotoPicker((position + 1), 10, 9);
                         }
                     }
                 }
@@ -149,12 +149,12 @@ public class EditIntentActivity extends BasePhotoActivity {
         if (intentRes != null) {
             tvType.setText(intentRes.getItypeName());
             tvContent.setText(intentRes.getContent());
-            // Each stored URL is keyed to itself in imageMap. For example, "a.jpg,b.jpg" gives two
+            // Each stored URL is keyed to itself in uploadedUrls. For example, "a.jpg,b.jpg" gives two
             // entries, a.jpg→a.jpg and b.jpg→b.jpg.
-            imageUrls = new ArrayList<>(Arrays.asList(intentRes.getImg().split(",")));
-            for (int i = 0; i < imageUrls.size(); i++)
-                this.imageMap.put(imageUrls.get(i), imageUrls.get(i));
-            imageGrid.setFilenamesData(imageUrls);
+            selectedPaths = new ArrayList<>(Arrays.asList(intentRes.getImg().split(",")));
+            for (int i = 0; i < selectedPaths.size(); i++)
+                this.uploadedUrls.put(selectedPaths.get(i), selectedPaths.get(i));
+            imageGrid.setFilenamesData(selectedPaths);
         }
 
         if (fromNext) {
@@ -181,7 +181,7 @@ public class EditIntentActivity extends BasePhotoActivity {
                     map.put("intentid", intentRes.getIntentid());
                 map.put("userid", UserUtils.getUserId());
                 map.put("content", this.tvContent.getText().toString());
-                map.put("img", joinImageUrls());
+                map.put("img", joinUploadedUrls());
                 // An empty days field sends the hint text as the value.
                 map.put("days", TextUtils.isEmpty(this.tvDays.getText().toString()) ? this.tvDays.getHint().toString() : this.tvDays.getText().toString());
                 map.put("distcode", this.distCode);
@@ -201,8 +201,8 @@ public class EditIntentActivity extends BasePhotoActivity {
                         Map<String, String> map = new HashMap<>();
                         map.put("userid", UserUtils.getUserId());
                         map.put("content", tvContent.getText().toString());
-                        if (!TextUtils.isEmpty(joinImageUrls()))
-                            map.put("img", joinImageUrls());
+                        if (!TextUtils.isEmpty(joinUploadedUrls()))
+                            map.put("img", joinUploadedUrls());
                         MobclickAgent.onEvent(context, "dynamic", map);
                         // The list screen opens only when the cached user info reports zero
                         // intents. Either way this screen closes.
@@ -250,9 +250,9 @@ public class EditIntentActivity extends BasePhotoActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 999 carries the full replacement list, so the grid is cleared before it is redrawn.
         if (resultCode == 999) {
-            imageUrls = data.getStringArrayListExtra("imgurls");
+            selectedPaths = data.getStringArrayListExtra("imgurls");
             imageGrid.clear();
-            imageGrid.setFilenamesData(imageUrls);
+            imageGrid.setFilenamesData(selectedPaths);
         } else if (resultCode == 19) {
             TagBean categoryBean = data.getParcelableExtra("category");
             tvTag.setText(categoryBean.getName());
@@ -276,23 +276,22 @@ public class EditIntentActivity extends BasePhotoActivity {
     }
 
     @Override
-    protected void reloadImages() {
+    protected void refreshSelectedViews() {
         imageGrid.clear();
-        imageGrid.setFilenamesData(imageUrls);
+        imageGrid.setFilenamesData(selectedPaths);
     }
 
     @Override
-    public void onUploadProgress(final String path, final int progress, final int position) {
+    public void showNotice(final String path, final int progress, final int position) {
         imageGrid.setProgress(path, progress);
     }
 
     @Override
-    public void onUploadResult(final String path, final String url, final int position) {
-        super.onUploadResult(path, url, position);
-        // The progress display is hidden only once the whole upload reaches STATE_DONE, not after
-        // each file.
-        if (uploadState == STATE_DONE) {
-            showUploadProgress(false);
+    public void showResult(final String path, final String url, final int position) {
+        super.showResult(path, url, position);
+        // Uploading ends only once every picked file has its URL, not after each file.
+        if (uploadedCount == totalCount) {
+            setUploading(false);
         }
     }
 
@@ -301,7 +300,7 @@ public class EditIntentActivity extends BasePhotoActivity {
         // Leaving without a prompt needs every field untouched. The content check uses the raw
         // text, so whitespace alone counts as an edit. days is judged by its text, not its hint.
         if (intentType == 0 && distCode == 0 && tagId == 0 && TextUtils.isEmpty(this.tvDays.getText().toString()) && TextUtils.isEmpty(this.tvContent.getText())
-                && TextUtils.isEmpty(joinImageUrls())) {
+                && TextUtils.isEmpty(joinUploadedUrls())) {
             super.onBackPressed();
         } else {
             new ConfirmDialog(context)

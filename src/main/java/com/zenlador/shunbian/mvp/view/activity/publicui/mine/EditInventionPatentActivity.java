@@ -158,22 +158,22 @@ public class EditInventionPatentActivity extends BaseActivity {
             case R.id.et_time:
                 // Dates run from 1950 to the current year. The picker opens on the current field
                 // value, and the yyyy-MM-dd format becomes the "getDate" string.
-                DatePopWin datePopWin = new DatePopWin.Builder(context, new DatePopWin.OnDateSelectedListener() {
+                DatePopWin datePopWin = new DatePopWin.Builder(context, new DatePopWin.DateSelectListener() {
                     @Override
                     public void onDateSelected(int year, int month, int day, String dateDesc, String dateForm) {
                         etTime.setText(dateForm);
                     }
                 })
-                        .dateFormat("yyyy-MM-dd")
-                        .currentDate(DateUtils.format(new Date(), "yyyy-MM-dd"))
-                        .minYear(1950)
-                        .maxYear(Calendar.getInstance().get(Calendar.YEAR))
-                        .selectedDate(etTime.getText().toString())
-                        .btnTextSize(18)
-                        .viewTextSize(18)
-                        .title("选择颁发日期")
+                        .setDateFormat("yyyy-MM-dd")
+                        .setEndDate(DateUtils.format(new Date(), "yyyy-MM-dd"))
+                        .setMinYear(1950)
+                        .setMaxYear(Calendar.getInstance().get(Calendar.YEAR))
+                        .setSelectedDate(etTime.getText().toString())
+                        .setButtonTextSize(18)
+                        .setPickerTextSize(18)
+                        .setTitle("选择颁发日期")
                         .build();
-                datePopWin.showPopWin(this);
+                datePopWin.showAtBottom(this);
                 break;
         }
     }

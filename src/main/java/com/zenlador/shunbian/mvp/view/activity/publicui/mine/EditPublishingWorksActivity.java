@@ -134,13 +134,13 @@ public class EditPublishingWorksActivity extends BaseActivity {
             case R.id.et_time:
                 // The publishing date is picked to the day ("yyyy-MM-dd"), from 1950 up to today,
                 // and the picker opens at the current value.
-                new DatePopWin.Builder(context, new DatePopWin.OnDateSelectedListener() {
+                new DatePopWin.Builder(context, new DatePopWin.DateSelectListener() {
                     @Override
                     public void onDateSelected(int year, int month, int day, String dateDesc, String data) {
                         etTime.setText(data);
                     }
-                }).dateFormat("yyyy-MM-dd").maxDate(DateUtils.format(new Date(), "yyyy-MM-dd")).minYear(1950).maxYear(Calendar.getInstance().get(Calendar.YEAR))
-                        .initDate(etTime.getText().toString()).buttonTextSize(18).viewTextSize(18).title("选择出版日期").build().showPopWin(EditPublishingWorksActivity.this);
+                }).setDateFormat("yyyy-MM-dd").setEndDate(DateUtils.format(new Date(), "yyyy-MM-dd")).setMinYear(1950).setMaxYear(Calendar.getInstance().get(Calendar.YEAR))
+                        .setSelectedDate(etTime.getText().toString()).setButtonTextSize(18).setPickerTextSize(18).setTitle("选择出版日期").build().showAtBottom(EditPublishingWorksActivity.this);
                 break;
         }
     }

@@ -25,7 +25,7 @@ import com.zenlador.shunbian.entity.modle.UserinfoRes;
 import com.zenlador.shunbian.mvp.RequestCallback;
 import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
 import com.zenlador.shunbian.mvp.view.activity.auth.CertCompanyActivity;
-import com.zenlador.shunbian.mvp.view.activity.publicui.SelectCategoryActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.SelectCategoryActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.SelectJobtitleActivity;
 import com.zenlador.shunbian.network.NetworkRequestUtils;
 import com.zenlador.shunbian.ormlite.CategoryQueries;
@@ -254,7 +254,7 @@ public class EditWorkInfoActivity extends BaseActivity {
                 // Category 0 means none chosen (resetWorkInfo sets 0). The position list depends
                 // on the category's parent id, so a category is required first.
                 if (userBean.getUserInfo().getCategory() > 0) {
-                    TagBean categoryBean = CategoryQueries.getTagById(DatabaseHelper.getHelper(context), userBean.getUserInfo().getCategory());
+                    TagBean categoryBean = CategoryQueries.getTagById(DatabaseHelper.getInstance(context), userBean.getUserInfo().getCategory());
                     Intent intent2 = new Intent(context, SelectJobtitleActivity.class);
                     intent2.putExtra("parentid", categoryBean.getParentid());
                     // Follows the current label, giving "选择我的职务" or "选择我的职业".
@@ -270,23 +270,23 @@ public class EditWorkInfoActivity extends BaseActivity {
                     // that is later than the current year, 1968 is used instead. A missing or
                     // unparsable birthday is caught below, and then no picker is shown.
                     int years = Integer.valueOf(userBean.getUserInfo().getBirthday().substring(0, 4)) + 18;
-                    new DatePopWin.Builder(context, new DatePopWin.OnDateSelectedListener() {// 选择器
+                    new DatePopWin.Builder(context, new DatePopWin.DateSelectListener() {// 选择器
                         @Override
                         public void onDateSelected(int year, int month, int day, String dateDesc, String time) {
                             tvStart.setText(time);
                         }
-                    }).dateFormat("yyyy-MM")
-                            .defaultDate("")
-                            .endDate(workType == 2 ? DateUtils.format(new Date(), "yyyy-MM") :
+                    }).setDateFormat("yyyy-MM")
+                            .setStartDate("")
+                            .setEndDate(workType == 2 ? DateUtils.format(new Date(), "yyyy-MM") :
                                     TextUtils.isEmpty(tvEnd.getText().toString()) || "至今".equals(tvEnd.getText().toString()) ?
                                             DateUtils.format(new Date(), "yyyy-MM") : tvEnd.getText().toString())
-                            .minYear(years > Calendar.getInstance().get(Calendar.YEAR) ? 1968 : years)
-                            .maxYear(Calendar.getInstance().get(Calendar.YEAR))
-                            .selectedDate(TextUtils.isEmpty(tvStart.getText().toString()) ? "2000-01" : tvStart.getText().toString())
-                            .startOffset(18)
-                            .endOffset(18)
-                            .title(workType == 1 ? "选择入职时间" : "选择入行时间")
-                            .build().show(this);
+                            .setMinYear(years > Calendar.getInstance().get(Calendar.YEAR) ? 1968 : years)
+                            .setMaxYear(Calendar.getInstance().get(Calendar.YEAR))
+                            .setSelectedDate(TextUtils.isEmpty(tvStart.getText().toString()) ? "2000-01" : tvStart.getText().toString())
+                            .setButtonTextSize(18)
+                            .setPickerTextSize(18)
+                            .setTitle(workType == 1 ? "选择入职时间" : "选择入行时间")
+                            .build().showAtBottom(this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -294,22 +294,22 @@ public class EditWorkInfoActivity extends BaseActivity {
             case R.id.tv_end:
                 try {
                     int years = Integer.valueOf(userBean.getUserInfo().getBirthday().substring(0, 4)) + 18;
-                    new DatePopWin.Builder(context, new DatePopWin.OnDateSelectedListener() {// 选择器
+                    new DatePopWin.Builder(context, new DatePopWin.DateSelectListener() {// 选择器
                         @Override
                         public void onDateSelected(int year, int month, int day, String dateDesc, String time) {
                             tvEnd.setText(time);
                         }
-                    }).dateFormat("yyyy-MM")
-                            .showUntilNow(true)
-                            .defaultDate(TextUtils.isEmpty(tvStart.getText().toString()) ? "" : tvStart.getText().toString())
-                            .endDate(DateUtils.format(new Date(), "yyyy-MM"))
-                            .minYear(years > Calendar.getInstance().get(Calendar.YEAR) ? 1968 : years)
-                            .maxYear(Calendar.getInstance().get(Calendar.YEAR))
-                            .selectedDate(tvEnd.getText().toString())
-                            .startOffset(18)
-                            .endOffset(18)
-                            .title("选择离职时间")
-                            .build().show(this);
+                    }).setDateFormat("yyyy-MM")
+                            .setShowNow(true)
+                            .setStartDate(TextUtils.isEmpty(tvStart.getText().toString()) ? "" : tvStart.getText().toString())
+                            .setEndDate(DateUtils.format(new Date(), "yyyy-MM"))
+                            .setMinYear(years > Calendar.getInstance().get(Calendar.YEAR) ? 1968 : years)
+                            .setMaxYear(Calendar.getInstance().get(Calendar.YEAR))
+                            .setSelectedDate(tvEnd.getText().toString())
+                            .setButtonTextSize(18)
+                            .setPickerTextSize(18)
+                            .setTitle("选择离职时间")
+                            .build().showAtBottom(this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -25,7 +25,7 @@ class EditWorkInfoTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (activity.workType == 1 && UserUtils.isCompanyCertified() && !continueEdited) {
-                new ConfirmDialog(activity.context).create()
+                new ConfirmDialog(activity).create()
                         .setMessage("修改工作资料后，企业认证\n需重新提交，是否继续修改")
                         .setPositiveButton("继续修改", new ContinueEditClickListener(this, v))
                         .setNegativeButton("退出", new ExitDialogClickListener(this))

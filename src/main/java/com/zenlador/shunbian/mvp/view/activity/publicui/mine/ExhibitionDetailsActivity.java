@@ -105,7 +105,7 @@ public class ExhibitionDetailsActivity extends BaseActivity {
         }
         // Only the owner of the exhibition gets the edit/delete menu
         if (userId.equals("" + dynamicRes.getUserid())) {
-            setRightButtonListener(new View.OnClickListener() {
+            setRightButton("更多", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Menu ids 1 and 2 must match the case labels in the item listener below.

@@ -82,14 +82,14 @@ public class ExhibitionListActivity extends BaseActivity {
                 loadData();
             }
         });
-        View emptyView = new EmptyView(llDataNothing).getView();
+        View emptyView = new EmptyView(context).getView();
         recyclerViewList.setEmptyView(emptyView);
         // 只有当前用户的展示列表中才有添加按钮
         if (UserUtils.getUserId().equals(ownerId)) {
             setRightButton("添加", v -> {
                 // The edit screen receives the number of items loaded so far as "count".
                 startActivity(new Intent(context, EditExhibitionActivity.class)
-                        .putExtra("count", adapter.getDataCount()));
+                        .putExtra("count", adapter.getItemCount()));
             });
         }
     }
@@ -118,7 +118,7 @@ public class ExhibitionListActivity extends BaseActivity {
                     adapter.addData(result).notifyDataSetChanged();
                 }
                 // The server total tells the list whether more pages remain.
-                recyclerViewList.setPagination(page, 20, adapter.getDataCount(), res.getCount());
+                recyclerViewList.setPagination(page, 20, adapter.getItemCount(), res.getCount());
                 // 没有数据时关闭页面
                 if (result.size() <= 0) {
                     finish();

@@ -56,7 +56,7 @@ public class InputUserCodeActivity extends BaseActivity {
                 }
             });
         } else {
-            ToastUtils.showToast("请填写合作代表邀请码");
+            ToastUtils.showShort("请填写合作代表邀请码");
         }
     }
 }

@@ -151,7 +151,7 @@ public class InvitationActivity extends BaseActivity {
             public void onClick(View v) {
                 // Request code 9. The popup is dismissed only when permission is granted, so a
                 // denial leaves it open.
-                requestPermission(9, new PermissionUtils.PermissionCallback() {
+                PermissionUtils.requestPermission(InvitationActivity.this, 9, new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onPermissionGranted(int... requestCode) {
                         startActivity(new Intent(context, ContactsActivity_.class));

@@ -98,7 +98,7 @@ public class MineCooperationActivity extends BaseActivity {
                 loadCooperations(1,receivedEmptyView,receivedList, receivedAdapter);
             }
         });
-        receivedAdapter.setCallback(new RequestCallback() {
+        receivedAdapter.setLoadingListener(new RequestCallback() {
             @Override
             public void loadingDataSuccess(Object object) {
                 onCooperationSelected((CopperationRes)object);
@@ -133,7 +133,7 @@ public class MineCooperationActivity extends BaseActivity {
                 loadCooperations(2,sentEmptyView,sentList, sentAdapter);
             }
         });
-        sentAdapter.setCallback(new RequestCallback() {
+        sentAdapter.setLoadingListener(new RequestCallback() {
             @Override
             public void loadingDataSuccess(Object object) {
                 onCooperationSelected((CopperationRes)object);
@@ -180,11 +180,11 @@ public class MineCooperationActivity extends BaseActivity {
                     emptyView.setVisibility(View.GONE);
                     list.setVisibility(View.VISIBLE);
                     if(pageIndex == 1){
-                        adapter.setData(listBaseRes.getResult()).notifyDataSetChanged();
+                        adapter.setCooperations(listBaseRes.getResult()).notifyDataSetChanged();
                     }else{
-                        adapter.addData(listBaseRes.getResult()).notifyDataSetChanged();
+                        adapter.addCooperations(listBaseRes.getResult()).notifyDataSetChanged();
                     }
-                    list.a(pageIndex, 20, adapter.getDataCount(), listBaseRes.getCount());
+                    list.a(pageIndex, 20, adapter.getItemCount(), listBaseRes.getCount());
                 }else{
                     emptyView.setVisibility(View.VISIBLE);
                     list.setVisibility(View.GONE);

@@ -18,9 +18,12 @@ import com.zenlador.shunbian.mvp.model.service.impl.PromoteEnergyRequest;
 import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
 import com.zenlador.shunbian.mvp.view.activity.auth.CertCompanyActivity;
 import com.zenlador.shunbian.mvp.view.activity.auth.CertPersonalActivity;
-import com.zenlador.shunbian.mvp.view.activity.auth.CertProfessionActivity;
+import com.zenlador.shunbian.mvp.view.activity.auth.CertStatusActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.AbilityValueDetailActivity;
-import com.zenlador.shunbian.mvp.view.activity.publicui.JS2AndroidWebViewActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.mine.achievement.AchievementActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.mine.achievement.AchievementListActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.mine.achievement.MyProfessionActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.normal.JS2AndroidWebViewActivity;
 import com.zenlador.shunbian.mvp.view.adapter.PromoteEnergyValueAdapter;
 import com.zenlador.shunbian.utils.IntentKeys;
 import com.zenlador.shunbian.utils.WebUrls;
@@ -76,7 +79,7 @@ public class PromoteEnergyValueActivity extends BaseActivity implements View.OnC
      */
     private void showEnergyList(List<PromoteEnergyRes> bean) {
         energyResList = bean;
-        energyAdapter.setData(energyResList);
+        energyAdapter.setEnergyList(energyResList);
         energyAdapter.notifyDataSetChanged();
     }
 
@@ -145,7 +148,7 @@ public class PromoteEnergyValueActivity extends BaseActivity implements View.OnC
         PromoteEnergyRes bean = energyResList.get((Integer) v.getTag());
         // Both intents are built before the card type is known. Only one is used, and only for
         // types 2 to 8.
-        Intent certIntent = new Intent(PromoteEnergyValueActivity.this, CertProfessionActivity.class)
+        Intent certIntent = new Intent(PromoteEnergyValueActivity.this, MyProfessionActivity.class)
                 .putExtra("cardType",bean.getCardType());
         certIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         certIntent.putExtra("p",bean);

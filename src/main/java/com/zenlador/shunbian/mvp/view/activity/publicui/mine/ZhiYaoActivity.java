@@ -37,7 +37,7 @@ public class ZhiYaoActivity extends BaseActivity {
 
     private void initViews() {
         title.setText("客服协助");
-        addRightAction("购买记录", new View.OnClickListener() {
+        setRightButton("购买记录", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(context, BuyLogActivity.class));

@@ -143,7 +143,7 @@ public class AreaSelectActivity extends BaseActivity {
         });
 
         //页面创建后默认设置
-        List<DistrictBean> pros = DbQuery.findChildDistricts(DatabaseHelper.getInstance(activityContext), "");
+        List<DistrictBean> pros = DbQuery.findChildDistricts(DatabaseHelper.getInstance(activityContext), "1");
         if (pros != null) {
             pros.remove(0);
             provinceAdapter.setDistrictsWithAll(pros, false);

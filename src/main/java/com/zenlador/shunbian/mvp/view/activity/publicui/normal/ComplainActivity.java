@@ -59,14 +59,14 @@ public class ComplainActivity extends BasePhotoActivity {
     private MultiGridView imageGrid;
     private String orderId;
 
-    private int complaintType = 1;  //投诉类型  1 商家 ， 2 确效宝
+    private int complaintType = 2;  //投诉类型  1 商家 ， 2 确效宝
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complaint_deal_layout);
         ButterKnife.bind(this);
-        orderId = getIntent().getStringExtra("");
+        orderId = getIntent().getStringExtra("oid");
         initViews();
     }
 

@@ -47,7 +47,7 @@ public class AchievementActivity extends BaseActivity {
 
         adapter = new AchievementAdapter(this);
         recyclerViewList.setAdapter(adapter);
-        recyclerViewList.setBackgroundColor(Color.parseColor(""));
+        recyclerViewList.setBackgroundColor(Color.parseColor("#ffffff"));
     }
 
     @Override
@@ -167,11 +167,11 @@ public class AchievementActivity extends BaseActivity {
                                 if (detail != null && detail.getStatus() > 0) {
                                     intent.setClass(AchievementActivity.this.activityContext, CertStatusActivity.class);
                                     intent.putExtra("title", title);
-                                    intent.putExtra("cardType", cardType);
+                                    intent.putExtra("cardType", Integer.valueOf(cardType));
                                 } else {
                                     intent.setClass(AchievementActivity.this.activityContext, MyProfessionActivity.class);
                                     intent.putExtra("name", title);
-                                    intent.putExtra("cardType", cardType);
+                                    intent.putExtra("cardType", Integer.valueOf(cardType));
                                 }
                                 startActivity(intent);
                             }
