@@ -64,7 +64,9 @@ final class AccountApi {
         s.on("a/v2/user/changepwd", call -> {
             Map<String, Object> user = s.user(call);
             if (user == null) return fail(22, "用户不存在");
-            if (!checkCode(s, "FIND_PASSWORD", String.valueOf(user.get("mobile")), call)) return fail(24, "验证码错误");
+            // the older settings screen sends the old password in place of the code
+            if (call.params.containsKey("oldpwd") && !call.get("oldpwd").equals(user.get("password"))) return fail(25, "原密码错误");
+            if (!call.params.containsKey("oldpwd") && !checkCode(s, "FIND_PASSWORD", String.valueOf(user.get("mobile")), call)) return fail(24, "验证码错误");
             user.put("password", call.get("newpwd"));
             return ok("修改成功");
         });

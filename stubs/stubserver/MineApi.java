@@ -12,6 +12,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -166,7 +167,7 @@ final class MineApi {
     }
 
     private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> list) {
-        java.util.Collections.reverse(list);
+        Collections.reverse(list);
         return list;
     }
 

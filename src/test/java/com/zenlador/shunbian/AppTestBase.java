@@ -6,11 +6,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
@@ -45,12 +47,17 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         // The app's singletons outlive Robolectric's application of each test: start them anew.
-        for (String[] singleton : new String[][]{{"com.zenlador.shunbian.utils.ToastUtils", "toast"},
-                {"com.zenlador.shunbian.view.LoadingDialog", "instance"}, {"com.gt.view.ClickFilter", "lastId"}}) {
-            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+        Object[][] singletons = {{"com.zenlador.shunbian.utils.ToastUtils", "toast", null},
+                {"com.zenlador.shunbian.view.LoadingDialog", "instance", null}, {"com.gt.view.ClickFilter", "lastId", 0},
+                {"butterknife.internal.DebouncingOnClickListener", "enabled", true}};
+        for (Object[] singleton : singletons) {
+            Field field = Class.forName((String) singleton[0]).getDeclaredField((String) singleton[1]);
             field.setAccessible(true);
-            field.set(null, field.getType() == int.class ? (Object) 0 : null);
+            field.set(null, singleton[2]);
         }
+        // the photo picker lists the shared Pictures folder: each test puts its own photos there
+        File[] photos = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        for (File photo : photos == null ? new File[0] : photos) photo.delete();
         server = new StubServer(port).start();
         port = java.net.URI.create(server.baseUrl()).getPort();
         RuntimeEnvironment.getApplication().getSharedPreferences("sp", Context.MODE_PRIVATE).edit()

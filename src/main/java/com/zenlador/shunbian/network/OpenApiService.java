@@ -37,6 +37,7 @@ import com.zenlador.shunbian.entity.maoting.OrderDetailRes;
 import com.zenlador.shunbian.entity.maoting.OrderListRes;
 import com.zenlador.shunbian.entity.maoting.ResumeRes;
 import com.zenlador.shunbian.entity.maoting.ShopCarRes;
+import com.zenlador.shunbian.entity.modle.IntentDetailRes;
 import com.zenlador.shunbian.entity.modle.StrRes;
 import com.zenlador.shunbian.entity.request.AdCustomizeBaseRes;
 import com.zenlador.shunbian.entity.request.AdCustomizeDetailRes;
@@ -671,7 +672,7 @@ public interface OpenApiService {
     Observable<BaseRes<UserBeanRes>> getMineInfo(@FieldMap Map<String, Object> params);
 
     @GET(value = "a/" + v1 + "/intent/info")
-    Observable<BaseRes<IntentRes>> getIntentDetails(@QueryMap Map<String, Object> params);
+    Observable<BaseRes<IntentDetailRes>> getIntentDetails(@QueryMap Map<String, Object> params);
 
     @GET(value = "a/" + v1 + "/intent/list")
     Observable<BaseRes<List<IntentRes>>> getIntentList(@QueryMap Map<String, Object> params);

@@ -22,7 +22,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public void init(Context context) {
-        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // a second init keeps the system's handler rather than chaining to itself
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 

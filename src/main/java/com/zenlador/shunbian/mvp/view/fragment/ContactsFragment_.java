@@ -22,15 +22,22 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.zenlador.shunbian.R;
+import com.zenlador.shunbian.entity.ContactsRes;
+import com.zenlador.shunbian.network.MyCallback;
+import com.zenlador.shunbian.network.NetworkRequestUtils;
+import com.zenlador.shunbian.utils.SessionManager;
 import com.zenlador.shunbian.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * 手机通讯录: lists the phone's contacts with check boxes and invites the checked ones by SMS.
- * A platform Fragment, since ContactsActivity_ adds it through getFragmentManager(). The
- * contacts permission is granted before the activity starts.
+ * 手机通讯录: uploads the phone's contacts, lists those the server answers (the ones not using the
+ * app yet) with check boxes and invites the checked ones by SMS. A platform Fragment, since
+ * ContactsActivity_ adds it through getFragmentManager(). The contacts permission is granted
+ * before the activity starts.
  */
 public class ContactsFragment_ extends Fragment {
 
@@ -41,6 +48,7 @@ public class ContactsFragment_ extends Fragment {
     CheckBox countChecked;
 
     private ListView listView;
+    private ArrayAdapter<String> adapter;
     private List<String> rows = new ArrayList<>();
     private List<String> numbers = new ArrayList<>();
 
@@ -48,11 +56,11 @@ public class ContactsFragment_ extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contacts_layout, container, false);
         ButterKnife.bind(this, view);
-        loadContacts();
 
         listView = new ListView(getActivity());
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        listView.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_multiple_choice, rows));
+        adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_multiple_choice, rows);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -72,24 +80,44 @@ public class ContactsFragment_ extends Fragment {
             }
         });
 
-        ll_no.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
-        layoutContainer.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
-        showCheckedCount();
+        showContacts();
+        uploadContacts();
         return view;
     }
 
-    private void loadContacts() {
+    private void showContacts() {
+        adapter.notifyDataSetChanged();
+        ll_no.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+        layoutContainer.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
+        showCheckedCount();
+    }
+
+    private void uploadContacts() {
+        List<Map<String, Object>> contacts = new ArrayList<>();
         Cursor cursor = getActivity().getContentResolver().query(Phone.CONTENT_URI,
                 new String[]{Phone.DISPLAY_NAME, Phone.NUMBER}, null, null, Phone.DISPLAY_NAME);
-        if (cursor == null) {
-            return;
+        while (cursor != null && cursor.moveToNext()) {
+            Map<String, Object> contact = new HashMap<>();
+            contact.put("contactname", cursor.getString(0));
+            contact.put("mobile", cursor.getString(1).replaceAll(" ", ""));
+            contacts.add(contact);
         }
-        while (cursor.moveToNext()) {
-            String number = cursor.getString(1).replaceAll(" ", "");
-            rows.add(cursor.getString(0) + "  " + number);
-            numbers.add(number);
+        if (cursor != null) {
+            cursor.close();
         }
-        cursor.close();
+        Map<String, Object> params = new HashMap<>();
+        params.put("userid", SessionManager.getUserId());
+        params.put("contacts", contacts);
+        new NetworkRequestUtils().simpleNetworkRequest("getContacts", params, new MyCallback<ContactsRes>() {
+            @Override
+            public void loadingDataSuccess(ContactsRes res) {
+                for (ContactsRes contact : res.getResult()) {
+                    rows.add(contact.getContactname() + "  " + contact.getMobile());
+                    numbers.add(contact.getMobile());
+                }
+                showContacts();
+            }
+        });
     }
 
     private List<String> checkedNumbers() {

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
@@ -35,6 +39,7 @@ import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.entity.request.RevMsgBean;
 import com.zenlador.shunbian.mvp.view.activity.auth.CertCompanyActivity;
 import com.zenlador.shunbian.mvp.view.activity.auth.CertPersonalActivity;
+import com.zenlador.shunbian.mvp.view.activity.auth.CertStatusActivity;
 import com.zenlador.shunbian.mvp.view.activity.balance.MyBankrollLogActivity;
 import com.zenlador.shunbian.mvp.view.activity.balance.WithdrawLogsActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.HomeActivity;
@@ -67,20 +72,25 @@ public class PushAndLinkTest extends AppTestBase {
     @Test
     public void aPushShowsANotificationThatOpensHomeWithItsMessage() {
         login("13800000041");
-        String payload = "{\"msgid\":11,\"mtype\":31,\"xid\":5,\"name\":\"资金\",\"content\":\"佣金到账\"}";
+        String payload = "{\"msgid\":11,\"mtype\":1,\"name\":\"小秘书\",\"url\":\"" + ApiUrls.giftPageUrl + "\"}";
         JSONObject push = new JSONObject();
-        push.put("title", "资金变动");
-        push.put("text", "佣金到账");
+        push.put("title", "小秘书");
+        push.put("text", "新的福利");
         push.put("payload", Base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
+        // the device can play the notification sound
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.notice_msg), new ShadowMediaPlayer.MediaInfo());
         App.getInstance().handlePushPayload(push, 3);
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(3);
-        assertEquals("资金变动", shadowOf(shown).getContentTitle().toString());
+        assertEquals("小秘书", shadowOf(shown).getContentTitle().toString());
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(31, ((RevMsgBean) open.getParcelableExtra("msgBean")).getMtype());
-        assertTrue(next(Robolectric.buildActivity(HomeActivity.class, open).setup().get()) instanceof MyBankrollLogActivity);
+        Activity home = Robolectric.buildActivity(HomeActivity.class, open).setup().get();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(CustomWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(ApiUrls.giftPageUrl, page.getStringExtra("url"));
     }
 
     @Test
@@ -116,13 +126,13 @@ public class PushAndLinkTest extends AppTestBase {
 
     @Test
     public void eachMessageCodeOpensItsScreen() {
-        login("13800000044");
+        Map<String, Object> user = login("13800000044");
         Activity from = Robolectric.buildActivity(MsgActivity.class).setup().get();
         Object[][] routes = {{31, MyBankrollLogActivity.class}, {32, MyBankrollLogActivity.class},
                 {316, MyBankrollLogActivity.class}, {314, WithdrawLogsActivity.class}, {315, WithdrawLogsActivity.class},
                 {35, CertPersonalActivity.class}, {36, CertPersonalActivity.class}, {302, CertCompanyActivity.class},
                 {303, CertCompanyActivity.class}, {528, MsgReportActivity.class}, {1, CustomWebViewActivity.class},
-                {527, null}, {410, null}, {-202, null}};
+                {526, null}, {527, null}, {410, null}, {-202, null}};
         for (Object[] route : routes) {
             ViewUtils.openMessageTarget(from, message("{\"msgid\":3,\"mtype\":" + route[0] + ",\"url\":\"" + ApiUrls.mtUrl + "\"}"));
             Intent opened = shadowOf(from).getNextStartedActivity();
@@ -130,6 +140,18 @@ public class PushAndLinkTest extends AppTestBase {
             assertEquals("code " + route[0], expected, opened == null ? null : opened.getComponent().getClassName());
             if (route[0].equals(1) || route[0].equals(528)) assertEquals(ApiUrls.mtUrl, opened.getStringExtra("url"));
         }
+
+        Map<String, Object> cert = new LinkedHashMap<>();
+        cert.put("authid", 5);
+        cert.put("userid", user.get("userid"));
+        cert.put("cardType", 12);
+        cert.put("status", 1);
+        server.certs.add(cert);
+        ViewUtils.openMessageTarget(from, message("{\"msgid\":3,\"mtype\":300,\"xid\":5}"));
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertEquals(CertStatusActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("荣誉奖项", opened.getStringExtra("title"));
     }
 
     @Test
@@ -145,11 +167,10 @@ public class PushAndLinkTest extends AppTestBase {
         msg.put("hasRead", 0);
         server.messages.add(msg);
         Activity list = Robolectric.buildActivity(MsgActivity.class).setup().get();
-        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.lv_revmsg);
-        waitUntil(() -> rows.getChildCount() > 0 && rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tv_title) != null);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (rows.getChildAt(i).findViewById(R.id.tv_title) != null) rows.getChildAt(i).performClick();
-        }
+        RecyclerView rows = list.findViewById(R.id.lv_revmsg);
+        waitUntil(() -> rows.getChildCount() > 1 && rows.getChildAt(1).findViewById(R.id.tv_title) != null);
+        rows.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.txt_title);
         assertEquals("新版本可用", title.getText().toString());
         assertNull(shadowOf(list).getNextStartedActivity());

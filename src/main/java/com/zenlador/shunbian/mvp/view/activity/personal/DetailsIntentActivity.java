@@ -111,7 +111,7 @@ public class DetailsIntentActivity extends BaseActivity {
         // and the title.
         ButterKnife.bind(this);
 
-        // A missing "intentid" extra leaves -1, and that value is still sent to getIntent as is.
+        // A missing "intentid" extra leaves -1, and that value is still sent to getIntentDetails as is.
         intentId = getIntent().getIntExtra("intentid", -1);
         initRecyclerViews();
     }
@@ -167,13 +167,13 @@ public class DetailsIntentActivity extends BaseActivity {
 
         // The dialog is dismissed at the start of the success handler below.
         LoadingDialog.getInstance().show();
-        new NetworkRequestUtils().simpleNetworkRequest("getIntent", params, new RequestCallback<BaseRes<IntentDetailRes>>() {
+        new NetworkRequestUtils().simpleNetworkRequest("getIntentDetails", params, new RequestCallback<BaseRes<IntentDetailRes>>() {
             @Override
             public void loadingDataSuccess(BaseRes<IntentDetailRes> detailsDataResBaseRes) {
                 onIntentDetailLoaded(detailsDataResBaseRes);
             }
 
-            // All screen state is rebuilt here from one getIntent response, including the
+            // All screen state is rebuilt here from one getIntentDetails response, including the
             // right-button menu.
             public void onIntentDetailLoaded(BaseRes<IntentDetailRes> res) {
                 LoadingDialog.getInstance().dismiss();

@@ -205,7 +205,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements ResultVi
     }
 
     /**
-     * Joins URLs in selectedPaths order and skips paths with no URL yet, for example "u1;u2". With
+     * Joins URLs in selectedPaths order and skips paths with no URL yet, for example "u1,u2". With
      * nothing uploaded it returns "".
      */
     public String joinUploadedUrls() {
@@ -213,12 +213,12 @@ public abstract class BasePhotoActivity extends BaseActivity implements ResultVi
         for (String localPath : selectedPaths) {
             String uploadedPath = uploadedUrls.get(localPath);
             if (!TextUtils.isEmpty(uploadedPath)) {
-                filePath = filePath + uploadedPath + ";";
+                filePath = filePath + uploadedPath + ",";
             }
         }
         if (!TextUtils.isEmpty(filePath)) {
-            // Drops the trailing separator, so "u1;u2;" becomes "u1;u2".
-            filePath = filePath.substring(0, filePath.lastIndexOf(";"));
+            // Drops the trailing separator, so "u1,u2," becomes "u1,u2".
+            filePath = filePath.substring(0, filePath.lastIndexOf(","));
         }
 
         return filePath;

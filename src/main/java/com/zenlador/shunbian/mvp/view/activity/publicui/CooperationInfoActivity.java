@@ -106,7 +106,7 @@ public class CooperationInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         role = getIntent().getIntExtra("type", 0);
-        cooperation = (CopperationRes) getIntent().getSerializableExtra("");
+        cooperation = (CopperationRes) getIntent().getSerializableExtra("cr");
         tradeId = getIntent().getIntExtra("tradeid", 0);
         api = new CooperationApiImpl();
         initView();

@@ -189,7 +189,7 @@ public class FeedDetailsActivity extends BaseActivity {
         // callback.
         LoadingDialog.getInstance().show();
         NetworkRequestUtils requestUtils = new NetworkRequestUtils();
-        requestUtils.simpleNetworkRequest("getIntent", params, new RequestCallback<BaseRes<IntentDetailRes>>() {
+        requestUtils.simpleNetworkRequest("getIntentDetails", params, new RequestCallback<BaseRes<IntentDetailRes>>() {
             @Override
             public void loadingDataSuccess(BaseRes<IntentDetailRes> res) {
                 LoadingDialog.getInstance().dismiss();

@@ -83,14 +83,14 @@ public class QueueListActivity extends BaseActivity {
     }
 
     /**
-     * Runs two requests in a chain: getIntent first, then getQueuelist. The queue callback reads
+     * Runs two requests in a chain: getIntentDetails first, then getQueuelist. The queue callback reads
      * userIntent, so the second request is issued only after the first succeeds.
      */
     public void loadQueueList() {
         Map<String, Object> data = new HashMap<String, Object>();
         data.put("intentid", intentId);
         data.put("userid", userId);
-        new NetworkRequestUtils().simpleNetworkRequest("getIntent", data, new RequestCallback() {
+        new NetworkRequestUtils().simpleNetworkRequest("getIntentDetails", data, new RequestCallback() {
             @Override
             public void loadingDataSuccess(Object dataResponse) {
                 onIntentLoaded((BaseRes<IntentDetailRes>) dataResponse);
@@ -103,7 +103,7 @@ public class QueueListActivity extends BaseActivity {
                 // dereferences it to decide whether to show the join button.
                 userIntent = dataResponse.getResult().getUserIntent();
                 // Reuses the same parameter map, so getQueuelist gets the same intentid and userid
-                // as getIntent.
+                // as getIntentDetails.
                 new NetworkRequestUtils().simpleNetworkRequest("getQueuelist", data, new RequestCallback() {
                     @Override
                     public void loadingDataSuccess(Object dataResponse) {

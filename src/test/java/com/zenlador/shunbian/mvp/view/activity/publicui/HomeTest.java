@@ -48,10 +48,24 @@ public class HomeTest extends AppTestBase {
         return null;
     }
 
+    /** the app's sounds play (long enough not to end within a test) */
+    static void sounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+    }
+
+    /** the first view of this type in the tree, or null */
+    static <T> T findFirst(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = findFirst(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** hands a message in as the push SDK does: a JSON notice whose payload is the Base64 of the message */
     static void push(Object... message) {
-        // the notice's sound plays
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        sounds();
         String payload = java.util.Base64.getEncoder().encodeToString(new Gson().toJson(rec(message)).getBytes());
         App.postMessage(Message.obtain(null, 0, new Gson().toJson(rec("payload", payload, "title", "雀小宝", "text", "新消息"))));
         shadowOf(Looper.getMainLooper()).idle();

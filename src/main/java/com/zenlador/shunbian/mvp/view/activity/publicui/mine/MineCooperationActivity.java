@@ -192,7 +192,7 @@ public class MineCooperationActivity extends BaseActivity {
             }
 
             @Override
-            public void finalCallBack() {
+            public void loadingDataError(Throwable e) {
                 emptyView.setVisibility(View.VISIBLE);
                 list.setVisibility(View.GONE);
                 list.C();

@@ -19,12 +19,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.gt.view.ClickFilter;
 import com.zenlador.shunbian.AppTestBase;
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.mvp.view.activity.MineActivity;
@@ -33,12 +31,6 @@ import com.zenlador.shunbian.mvp.view.activity.publicui.normal.AreaSelectActivit
 import stubserver.AddressApi;
 
 public class AddressTest extends AppTestBase {
-    @Before
-    public void forgetLastTap() {
-        // the repeat-tap filter keeps the last tap across tests
-        ClickFilter.isFastClick(0);
-    }
-
     @After
     public void resetLocation() {
         System.clearProperty("baidu.lat");

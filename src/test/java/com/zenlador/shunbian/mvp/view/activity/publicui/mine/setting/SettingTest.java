@@ -90,6 +90,7 @@ public class SettingTest extends AppTestBase {
         click(setting, R.id.ll_upgrade);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != offer);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(setting).peekNextStartedActivity() != null);
         assertEquals(apk, shadowOf(setting).getNextStartedActivity().getDataString());
     }
 
@@ -129,6 +130,18 @@ public class SettingTest extends AppTestBase {
         assertEquals(String.valueOf(user.get("userid")), sent.get("userid"));
         assertEquals(2, sent.get("suggesttype"));
         assertEquals("13800000034", sent.get("contact"));
-        assertEquals(2, ((String) sent.get("img")).split(";").length);
+        for (String key : server.files.keySet()) assertTrue(((String) sent.get("img")).contains(key));
+    }
+
+    @Test
+    public void feedbackShorterThanTenCharactersIsNotSent() {
+        login("13800000035");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        click(feedback, R.id.txt_feedback_type);
+        clickText(popup(), "其他问题");
+        type(feedback, R.id.edit_content, "太慢了");
+        click(feedback, R.id.bt_confirm);
+        assertEquals("反馈内容不得少于10个字符", lastToast());
+        assertTrue(server.feedbacks.isEmpty());
     }
 }
