@@ -2,14 +2,13 @@
 // achievements) with their review, and the energy-score overview computed from them.
 package stubserver;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
 
 public final class CertApi {
@@ -196,9 +195,5 @@ public final class CertApi {
             if (String.valueOf(cert.get("userid")).equals(userid) && cert.get("cardType").equals(cardType)) last = cert;
         }
         return last;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

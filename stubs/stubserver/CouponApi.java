@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.find;
 import static stubserver.StubServer.ok;
 
 public final class CouponApi {
@@ -116,13 +117,6 @@ public final class CouponApi {
         card.put("used", false);
         s.cards.add(card);
         return card;
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> records, String key, String value) {
-        for (Map<String, Object> r : records) {
-            if (String.valueOf(r.get(key)).equals(value)) return r;
-        }
-        return null;
     }
 
     private static boolean usable(Map<String, Object> card) {

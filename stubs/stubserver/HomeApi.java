@@ -9,7 +9,10 @@ import java.util.List;
 import java.util.Map;
 
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.find;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.record;
+import static stubserver.StubServer.select;
 
 final class HomeApi {
     private HomeApi() {
@@ -221,26 +224,7 @@ final class HomeApi {
     }
 
     /** the records whose key has the value (compared as text) */
-    private static List<Map<String, Object>> select(List<Map<String, Object>> records, String key, Object value) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> r : records) {
-            if (String.valueOf(r.get(key)).equals(String.valueOf(value))) list.add(r);
-        }
-        return list;
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> records, String key, Object value) {
-        List<Map<String, Object>> list = select(records, key, value);
-        return list.isEmpty() ? null : list.get(0);
-    }
-
     private static int num(Object value) {
         return Integer.parseInt(String.valueOf(value));
-    }
-
-    private static Map<String, Object> record(Object... keyValues) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) r.put((String) keyValues[i], keyValues[i + 1]);
-        return r;
     }
 }

@@ -6,10 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +15,10 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.find;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.record;
 
 public final class JobApi {
     /** the districts and industry tags the app ships, which the server names codes from */
@@ -262,13 +263,6 @@ public final class JobApi {
         }
     }
 
-    private static Map<String, Object> find(List<Map<String, Object>> records, String key, String value) {
-        for (Map<String, Object> r : records) {
-            if (String.valueOf(r.get(key)).equals(value)) return r;
-        }
-        return null;
-    }
-
     /** one page of the list (page from 1, pagesize), with the list's size as count */
     private static Map<String, Object> page(StubServer.Call call, List<Map<String, Object>> list) {
         int size = call.getInt("pagesize", 20);
@@ -276,15 +270,5 @@ public final class JobApi {
         Map<String, Object> res = ok(new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
         res.put("count", list.size());
         return res;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static Map<String, Object> record(Object... keyValues) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) r.put((String) keyValues[i], keyValues[i + 1]);
-        return r;
     }
 }

@@ -179,6 +179,32 @@ public class StubServer {
         return answer(code, message, null);
     }
 
+    /** the records whose key holds the value (compared as text) */
+    public static List<Map<String, Object>> select(List<Map<String, Object>> records, String key, Object value) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> r : records) {
+            if (String.valueOf(r.get(key)).equals(String.valueOf(value))) list.add(r);
+        }
+        return list;
+    }
+
+    /** the first record whose key holds the value, or null */
+    public static Map<String, Object> find(List<Map<String, Object>> records, String key, Object value) {
+        List<Map<String, Object>> list = select(records, key, value);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** a record from key, value, key, value... */
+    public static Map<String, Object> record(Object... keyValues) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) r.put((String) keyValues[i], keyValues[i + 1]);
+        return r;
+    }
+
+    public static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
     /** the user a request names by its userid parameter, or null */
     public synchronized Map<String, Object> user(Call call) {
         for (Map<String, Object> u : users.values()) {
@@ -257,11 +283,5 @@ public class StubServer {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
-    }
-
-    /** Runs the server alone: java stubserver.StubServer [port] */
-    public static void main(String[] args) throws IOException {
-        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
-        System.out.println("stub server at " + server.baseUrl());
     }
 }

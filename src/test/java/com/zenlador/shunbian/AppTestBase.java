@@ -72,6 +72,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // the last drawing frames run while this test's application still stands
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         server.stop();
     }
 
