@@ -25,15 +25,16 @@ public class PermissionUtils {
 
     public static String permissionTip = "请前往设置界面开启以下权限：";
 
-    // 0 microphone, 3 phone call, 4 camera, 5 location, 7 read storage, 8 write storage
+    // 0 microphone, 3 phone call, 4 camera, 5 location, 7 read storage, 8 write storage, 9 contacts
     private static final String[][] PERMISSIONS = {
             {Manifest.permission.RECORD_AUDIO}, {}, {},
             {Manifest.permission.CALL_PHONE},
             {Manifest.permission.CAMERA},
             {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, {},
             {Manifest.permission.READ_EXTERNAL_STORAGE},
-            {Manifest.permission.WRITE_EXTERNAL_STORAGE}};
-    private static final String[] NAMES = {"麦克风", "", "", "电话", "相机", "定位", "", "存储", "存储"};
+            {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            {Manifest.permission.READ_CONTACTS}};
+    private static final String[] NAMES = {"麦克风", "", "", "电话", "相机", "定位", "", "存储", "存储", "通讯录"};
 
     public static void request(Context context, int code, PermissionCallback callback) {
         requestPermission(context, code, callback);

@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.zenlador.shunbian.mvp.contract.impl.UserPresenter;
 import com.zenlador.shunbian.network.MyCallback;
+import com.zenlador.shunbian.network.RestDataSource;
 import com.zenlador.shunbian.utils.Md5Utils;
 import com.zenlador.shunbian.utils.SessionManager;
 
+import rx.subscriptions.CompositeSubscription;
 import stubserver.StubServer;
 
 /**
@@ -71,8 +73,12 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
-        // the last drawing frames run while this test's application still stands
+    public void stopServer() throws Exception {
+        // answers still on their way are dropped, and the last drawing frames run while this test's
+        // application still stands
+        Field requests = RestDataSource.class.getDeclaredField("subscriptions");
+        requests.setAccessible(true);
+        ((CompositeSubscription) requests.get(null)).clear();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         server.stop();
     }
