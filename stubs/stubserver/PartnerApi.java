@@ -39,6 +39,8 @@ public final class PartnerApi {
     public final List<Map<String, Object>> intents = new ArrayList<>();
     /** queue places: intentid, userid, in joining order */
     public final List<Map<String, Object>> queues = new ArrayList<>();
+    /** intent types (read as IntentTypeBean): k, v, parentk (0 for a top type) */
+    public final List<Map<String, Object>> itypes = new ArrayList<>();
     /** showcases (read as DynamicRes) */
     public final List<Map<String, Object>> showcases = new ArrayList<>();
     /** trades (read as CopperationRes); status 0 unpaid, 1 paid, 2 agreed, 3 refused, 5 done, 6 stopped, 9 cancelled */
@@ -165,6 +167,8 @@ public final class PartnerApi {
             intent.put("tagid", call.getInt("tagid", 0));
             intent.put("tagName", name("SELECT name FROM k_tag WHERE tagid = ?", call.get("tagid")));
             intent.put("itype", call.getInt("itype", 0));
+            Map<String, Object> kind = p.find(p.itypes, "k", call.getInt("itype", 0));
+            intent.put("itypeName", kind == null ? "" : kind.get("v"));
             intent.put("distcode", call.getInt("distcode", 0));
             intent.put("distName", name("SELECT DISTRICTDESC FROM k_district WHERE DISTRICTCODE = ?", call.get("distcode")));
             intent.put("expiretime", new SimpleDateFormat("yyyy-MM-dd").format(expire.getTime()));
@@ -177,21 +181,27 @@ public final class PartnerApi {
             for (Map<String, Object> i : p.select(p.intents, "userid", p.id(call.get("userid")))) list.add(p.intent(i));
             return BoothApi.page(list, call.getInt("page", 1), call.getInt("pagesize", 20));
         });
-        // an intent (read as IntentDetailRes) with its owner and its queues: reps (recommend 1) and the others
+        // an intent (read as IntentDetailRes) with its owner and its queues
         s.on("a/v1/intent/info", call -> {
             Map<String, Object> intent = p.find(p.intents, "intentid", p.id(call.get("intentid")));
             if (intent == null) return fail(21, "合作意向不存在");
             Map<String, Object> owner = p.user(String.valueOf(intent.get("userid")));
             Map<String, Object> viewer = p.user(call.get("userid"));
-            List<Map<String, Object>> reps = new ArrayList<>(), others = new ArrayList<>();
-            int inQueue = 0;
-            for (Map<String, Object> q : p.select(p.queues, "intentid", intent.get("intentid"))) {
-                Map<String, Object> u = p.user(String.valueOf(q.get("userid")));
-                (Integer.valueOf(1).equals(u.get("recommend")) ? reps : others).add(p.card(u));
-                if (u == viewer) inQueue = 1;
+            Map<String, Object> res = p.queue(intent, viewer);
+            res.putAll(record("userInfo", p.card(owner), "userIntent", p.intent(intent), "isCollected", p.follow(viewer, owner) == null ? 0 : 1));
+            return ok(res);
+        });
+        s.on("a/v1/intent/queuelist", call -> {
+            Map<String, Object> intent = p.find(p.intents, "intentid", p.id(call.get("intentid")));
+            return intent == null ? fail(21, "合作意向不存在") : ok(p.queue(intent, p.user(call.get("userid"))));
+        });
+        // the intent types as a tree: each top type with its sub-types
+        s.on("a/v1/itype/all", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> t : p.select(p.itypes, "parentk", 0)) {
+                list.add(record("parent", t, "chirdList", p.select(p.itypes, "parentk", t.get("k"))));
             }
-            return ok(record("userInfo", p.card(owner), "userIntent", p.intent(intent), "recomdQueueList", reps,
-                    "normalQueueList", others, "isCollected", p.follow(viewer, owner) == null ? 0 : 1, "isInQueue", inQueue));
+            return ok(list);
         });
         s.on("a/v1/intent/joinqueue", call -> {
             Map<String, Object> intent = p.find(p.intents, "intentid", p.id(call.get("intentid")));
@@ -217,6 +227,10 @@ public final class PartnerApi {
         // showcases, latest first; publish with feedid edits one
         s.on("a/v1/feed/list", call -> BoothApi.page(p.select(p.showcases, "userid", p.id(call.get("userid"))),
                 call.getInt("page", 1), call.getInt("pagesize", 20)));
+        s.on("a/v1/feed/info", call -> {
+            Map<String, Object> feed = p.find(p.showcases, "feedid", p.id(call.get("feedid")));
+            return feed == null ? fail(21, "展示不存在") : ok(feed);
+        });
         s.on("a/v1/feed/publish", call -> {
             Map<String, Object> user = p.user(call.get("userid"));
             if (user == null) return fail(22, "用户不存在");
@@ -373,6 +387,14 @@ public final class PartnerApi {
             return ok(invite);
         });
 
+        // the partner zone: the reps (recommend 1), each under its number (the rep's id)
+        s.on("a/v1/recommend/list", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> u : s.users.values()) {
+                if (Integer.valueOf(1).equals(u.get("recommend"))) list.add(record("userid", u.get("userid"), "vipid", u.get("userid"), "h5icon", u.get("avatar")));
+            }
+            return ok(list);
+        });
         // joining the zone (jointype 1, a phone number), a push request (jointype 2) or rating a rep (swtype 2, 3)
         s.on("a/v1/user/join", call -> {
             if (p.user(call.get("userid")) == null) return fail(22, "用户不存在");
@@ -422,6 +444,18 @@ public final class PartnerApi {
             groups.add(record("groupid", s.newId(), "userid", userid, "groupname", "我的合作伙伴", "isdefault", 1));
         }
         return select(groups, "userid", userid);
+    }
+
+    /** an intent's queues (read as QueueRes): reps (recommend 1) and the others, and whether the viewer is in one */
+    private Map<String, Object> queue(Map<String, Object> intent, Map<String, Object> viewer) {
+        List<Map<String, Object>> reps = new ArrayList<>(), others = new ArrayList<>();
+        int inQueue = 0;
+        for (Map<String, Object> q : select(queues, "intentid", intent.get("intentid"))) {
+            Map<String, Object> u = user(String.valueOf(q.get("userid")));
+            (Integer.valueOf(1).equals(u.get("recommend")) ? reps : others).add(card(u));
+            if (u == viewer) inQueue = 1;
+        }
+        return record("recomdQueueList", reps, "normalQueueList", others, "isInQueue", inQueue);
     }
 
     private Map<String, Object> intent(Map<String, Object> intent) {

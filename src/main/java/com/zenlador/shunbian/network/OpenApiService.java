@@ -38,6 +38,8 @@ import com.zenlador.shunbian.entity.maoting.OrderListRes;
 import com.zenlador.shunbian.entity.maoting.ResumeRes;
 import com.zenlador.shunbian.entity.maoting.ShopCarRes;
 import com.zenlador.shunbian.entity.modle.IntentDetailRes;
+import com.zenlador.shunbian.entity.modle.QueueRes;
+import com.zenlador.shunbian.entity.modle.RecomdlistRes;
 import com.zenlador.shunbian.entity.modle.StrRes;
 import com.zenlador.shunbian.entity.request.AdCustomizeBaseRes;
 import com.zenlador.shunbian.entity.request.AdCustomizeDetailRes;
@@ -55,6 +57,7 @@ import com.zenlador.shunbian.entity.user.UserRes;
 import com.zenlador.shunbian.ormlite.bean.AddressBean;
 import com.zenlador.shunbian.ormlite.bean.FenleiBean;
 import com.zenlador.shunbian.ormlite.bean.FenleiInfoBean;
+import com.zenlador.shunbian.ormlite.bean.IntentTypeBean;
 import com.zenlador.shunbian.ormlite.bean.MessageHeadBean;
 import com.zenlador.shunbian.ormlite.bean.SelectBean;
 import com.zenlador.shunbian.ormlite.bean.ServiceDillBean;
@@ -569,6 +572,9 @@ public interface OpenApiService {
     @GET(value = "a/" + v1 + "/feed/mylist")
     Observable<BaseRes<List<DynamicRes>>> getDynamicMylist(@QueryMap Map<String, Object> map);
 
+    @GET(value = "a/" + v1 + "/feed/info")
+    Observable<BaseRes<DynamicRes>> getDynamicDetails(@QueryMap Map<String, Object> map);
+
     @GET(value = "a/" + v2 + "/user/modifybasic")
     Observable<BaseRes> modifybasic(@QueryMap Map<String, Object> map);
 
@@ -659,6 +665,9 @@ public interface OpenApiService {
     @GET(value = "a/" + v1 + "/intent/myqueue")
     Observable<BaseRes<IntentQueue>> intentMyQueue(@QueryMap Map<String, Object> params);
 
+    @GET(value = "a/" + v1 + "/intent/queuelist")
+    Observable<BaseRes<QueueRes>> getQueuelist(@QueryMap Map<String, Object> params);
+
     @FormUrlEncoded
     @POST(value = "a/" + v1 + "/intent/joinqueue")
     Observable<BaseRes<String>> joinQueue(@FieldMap Map<String, Object> params);
@@ -666,6 +675,9 @@ public interface OpenApiService {
     @FormUrlEncoded
     @POST(value = "a/" + v1 + "/user/join")
     Observable<BaseRes<String>> joinRecommend(@FieldMap Map<String, Object> params);
+
+    @GET(value = "a/" + v1 + "/recommend/list")
+    Observable<BaseRes<List<RecomdlistRes>>> getRecommend(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST(value = "a/" + v1 + "/user/mine")
@@ -682,6 +694,9 @@ public interface OpenApiService {
 
     @GET(value = "a/" + v1 + "/intent/edit")
     Observable<BaseRes> publishIntent(@QueryMap Map<String, Object> params);
+
+    @GET(value = "a/" + v1 + "/itype/all")
+    Observable<BaseRes<List<IntentTypeBean>>> itypeAll(@QueryMap Map<String, Object> params);
 
     @GET(value = "a/" + v1 + "/proTypeList/all")
     Observable<BaseRes<List<SelectBean>>> getXQList();

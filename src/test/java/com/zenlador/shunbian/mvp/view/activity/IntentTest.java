@@ -11,6 +11,7 @@ import static com.zenlador.shunbian.mvp.view.activity.auth.CertTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.StubServer.record;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -32,8 +33,10 @@ import com.zenlador.shunbian.mvp.view.activity.personal.DetailsIntentActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.FeedDetailsActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.IntentListActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.EditExhibitionActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.mine.EditIntentActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.ExhibitionListActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.InputUserCodeActivity;
+import com.zenlador.shunbian.mvp.view.activity.recommendquebao.QueueListActivity;
 import com.zenlador.shunbian.ormlite.bean.IntentTypeBean;
 import com.zenlador.shunbian.ormlite.bean.TagBean;
 import com.zenlador.shunbian.utils.SessionManager;
@@ -58,6 +61,7 @@ public class IntentTest extends AppTestBase {
         Map<String, Object> rep = server.addUser("13800000031", "x");
         Map<String, Object> joiner = login("13800000032");
         Map<String, Object> owner = login("13800000033");
+        PartnerApi.of(server).itypes.add(record("k", 1, "v", "渠道合作", "parentk", 0));
         Activity code = Robolectric.buildActivity(InputUserCodeActivity.class).setup().get();
         type(code, R.id.referid, String.valueOf(rep.get("userid")));
         click(code, R.id.bt_next);
@@ -87,6 +91,7 @@ public class IntentTest extends AppTestBase {
         Activity details = Robolectric.buildActivity(DetailsIntentActivity.class, open).setup().get();
         waitUntil(() -> text(details, R.id.tv_district_intent).equals("合作区域：朝阳区") && UserUtils.canJoinQueue());
         assertEquals("软件开发", text(details, R.id.tv_category));
+        assertEquals("渠道合作", text(details, R.id.tv_itype));
         click(details, R.id.tv_queue);
         tapDialog("确认");
         waitUntil(() -> text(details, R.id.tv_queue_normal).equals("大众用户排队区（1）"));
@@ -128,5 +133,56 @@ public class IntentTest extends AppTestBase {
         String[] img = PartnerApi.of(server).showcases.get(0).get("img").toString().split(",");
         assertEquals(2, img.length);
         assertTrue(Arrays.stream(img).allMatch(url -> server.files.containsKey(url.substring(url.lastIndexOf('/') + 1))));
+    }
+
+    @Test
+    public void theIntentTypePickerHandsTheChosenTypeBack() {
+        login("13800000035");
+        PartnerApi.of(server).itypes.add(record("k", 1, "v", "合作", "parentk", 0));
+        PartnerApi.of(server).itypes.add(record("k", 11, "v", "渠道合作", "parentk", 1));
+        Activity edit = Robolectric.buildActivity(EditIntentActivity.class).setup().get();
+        click(edit, R.id.tv_type);
+        Intent request = shadowOf(edit).peekNextStartedActivityForResult().intent;
+        Activity picker = next(edit);
+        waitUntil(() -> shows(picker, "渠道合作"));
+        tap(picker.getWindow().getDecorView(), "渠道合作");
+        assertTrue(picker.isFinishing());
+        returnTo(edit, request, picker);
+        assertEquals("渠道合作", text(edit, R.id.tv_type));
+    }
+
+    @Test
+    public void theQueueListShowsRepsAndOthersApart() {
+        Map<String, Object> owner = login("13800000036");
+        Map<String, Object> rep = server.addUser("13800000037", "x");
+        rep.put("recommend", 1);
+        rep.put("username", "代表甲");
+        PartnerApi p = PartnerApi.of(server);
+        p.intents.add(record("intentid", 601, "userid", owner.get("userid"), "content", "寻找渠道合作"));
+        p.queues.add(record("intentid", 601, "userid", rep.get("userid")));
+        p.queues.add(record("intentid", 601, "userid", server.addUser("13800000038", "x").get("userid")));
+        Activity queue = Robolectric.buildActivity(QueueListActivity.class, new Intent().putExtra("intentid", 601)).setup().get();
+        waitUntil(() -> text(queue, R.id.tv_queue_normal).equals("大众用户排队区（1）"));
+        assertEquals("合作代表推送区（1）", text(queue, R.id.tv_queue_recommend));
+        assertTrue(shows(queue, "代表甲"));
+        assertEquals(View.GONE, queue.findViewById(R.id.tv_queue).getVisibility());
+    }
+
+    @Test
+    public void aShowcaseOpensFromTheListInFullAndIsDeletedThere() {
+        Map<String, Object> me = login("13800000039");
+        PartnerApi.of(server).showcases.add(record("feedid", 501, "userid", me.get("userid"), "title", "门店展示",
+                "content", "我们的门店和产品", "img", "a.jpg,b.jpg", "createtime", "2020-05-01 10:00:00"));
+        Activity list = Robolectric.buildActivity(ExhibitionListActivity.class, new Intent().putExtra("userid", String.valueOf(me.get("userid")))).setup().get();
+        waitUntil(() -> shows(list, "门店展示"));
+        tap(list.getWindow().getDecorView(), "门店展示");
+        Activity details = next(list);
+        waitUntil(() -> text(details, R.id.dt_content).equals("我们的门店和产品"));
+        assertEquals("2020-05-01", text(details, R.id.tv_create_time));
+        ((BaseActivity) details).rightTv.performClick();
+        tap(popup(), "删除");
+        tapDialog("确认");
+        waitUntil(details::isFinishing);
+        assertTrue(PartnerApi.of(server).showcases.isEmpty());
     }
 }

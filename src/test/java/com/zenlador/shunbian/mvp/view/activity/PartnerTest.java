@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.MatrixCursor;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,6 +41,7 @@ import com.zenlador.shunbian.mvp.view.activity.publicui.mine.InviteActivity;
 import com.zenlador.shunbian.mvp.view.activity.quebaohat.EvaluateBusinessActivity;
 import com.zenlador.shunbian.mvp.view.activity.recommendquebao.BusinessH5Activity;
 import com.zenlador.shunbian.mvp.view.activity.recommendquebao.RecommendActivity;
+import com.zenlador.shunbian.mvp.view.activity.recommendquebao.RecommendH5Activity;
 import com.zenlador.shunbian.network.MyCallback;
 import com.zenlador.shunbian.utils.IntentKeys;
 import com.zenlador.shunbian.utils.Md5Utils;
@@ -50,7 +52,8 @@ import stubserver.PartnerApi;
 public class PartnerTest extends AppTestBase {
     private Activity card(Object userid) {
         Activity card = Robolectric.buildActivity(DetailsDataActivity.class, new Intent().putExtra("carduserid", (Integer) userid)).setup().get();
-        waitUntil(() -> text(card, R.id.tv_focus).equals("＋关注"));
+        // the layout's own text is "＋关注" too: wait for the server's answer (the name) as well
+        waitUntil(() -> text(card, R.id.tv_username).length() > 0 && text(card, R.id.tv_focus).equals("＋关注"));
         return card;
     }
 
@@ -167,6 +170,20 @@ public class PartnerTest extends AppTestBase {
         assertEquals(1, PartnerApi.of(server).joins.get(0).get("jointype"));
         assertEquals("13900000029", PartnerApi.of(server).joins.get(0).get("content"));
         assertEquals(2, PartnerApi.of(server).joins.get(1).get("swtype"));
+    }
+
+    @Test
+    public void theZoneListsItsRepsAndOpensARepsPage() {
+        Map<String, Object> rep = server.addUser("13800000040", Md5Utils.md5("secret1"));
+        rep.put("recommend", 1);
+        login("13800000041");
+        Activity zone = Robolectric.buildActivity(RecommendActivity.class).setup().get();
+        RecyclerView grid = zone.findViewById(R.id.recycler_view_list);
+        waitUntil(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        Intent page = shadowOf(zone).getNextStartedActivity();
+        assertEquals(RecommendH5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals(rep.get("userid"), page.getIntExtra("userid", 0));
     }
 
     /** Logs in again as a user the server already has, as the login screen does. */
