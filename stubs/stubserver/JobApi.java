@@ -2,10 +2,7 @@
 // assistants' work logs kept for each user.
 package stubserver;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -14,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.find;
 import static stubserver.StubServer.now;
@@ -22,7 +20,6 @@ import static stubserver.StubServer.record;
 
 public final class JobApi {
     /** the districts and industry tags the app ships, which the server names codes from */
-    private static final String DATA = "src/main/assets/shunbian1.db";
     private static final Map<StubServer, Map<String, List<Map<String, Object>>>> STATE = new WeakHashMap<>();
 
     private JobApi() {
@@ -255,12 +252,8 @@ public final class JobApi {
 
     /** a code's name in the app's district or tag table, or "" */
     private static String name(String table, String column, String keyColumn, String key) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(DATA).getAbsolutePath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery("SELECT " + column + " FROM " + table + " WHERE " + keyColumn + " = ?", new String[]{key})) {
-            return c.moveToFirst() ? c.getString(0) : "";
-        } finally {
-            db.close();
-        }
+        List<String[]> rows = data("SELECT " + column + " FROM " + table + " WHERE " + keyColumn + " = ?", key);
+        return rows.isEmpty() ? "" : rows.get(0)[0];
     }
 
     /** one page of the list (page from 1, pagesize), with the list's size as count */

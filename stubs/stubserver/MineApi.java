@@ -2,13 +2,10 @@
 // and districts, favourites lists, call history, the message centre, busy/idle, contact details and feedback.
 package stubserver;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
@@ -26,7 +24,6 @@ final class MineApi {
     }
 
     /** the districts and industry tags the app ships, which the server names codes from */
-    private static final String DATA = "src/main/assets/shunbian1.db";
 
     static void install(final StubServer s) {
         s.serviceInfo = record("ServiceTime", "9:00-18:00", "ServiceTel", "400-000-0000", "QQ", "10000", "WeChat", "shunbian");
@@ -58,8 +55,8 @@ final class MineApi {
         s.on("a/v2/user/modifybasic", call -> {
             Map<String, Object> user = s.user(call);
             if (user == null) return fail(26, "登录已失效，请重新登录");
-            List<String[]> tag = query("SELECT name FROM k_tag WHERE tagid = ? AND parentid > 0", call.get("category"));
-            List<String[]> district = query("SELECT DISTRICTDESC FROM k_district WHERE DISTRICTCODE = ?", call.get("districtcode"));
+            List<String[]> tag = data("SELECT name FROM k_tag WHERE tagid = ? AND parentid > 0", call.get("category"));
+            List<String[]> district = data("SELECT DISTRICTDESC FROM k_district WHERE DISTRICTCODE = ?", call.get("districtcode"));
             if (call.get("username").length() < 2 || tag.isEmpty() || district.isEmpty()) return fail(21, "请完善基本资料");
             user.put("username", call.get("username"));
             user.put("avatar", call.get("img"));
@@ -74,7 +71,7 @@ final class MineApi {
         // industry tags (not the top level) whose name holds the keyword, read as TagRes
         s.on("c/v1/tag/search", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String[] t : query("SELECT t.tagid, t.name, p.tagid, p.name FROM k_tag t JOIN k_tag p ON t.parentid = p.tagid"
+            for (String[] t : data("SELECT t.tagid, t.name, p.tagid, p.name FROM k_tag t JOIN k_tag p ON t.parentid = p.tagid"
                     + " WHERE t.name LIKE ? ORDER BY t.tagid", "%" + call.get("keyword") + "%")) {
                 list.add(record("tagid", Integer.valueOf(t[0]), "tagName", t[1], "parentid", Integer.valueOf(t[2]), "parentName", t[3]));
             }
@@ -178,21 +175,5 @@ final class MineApi {
         Map<String, Object> res = ok(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
         res.put("count", all.size());
         return res;
-    }
-
-    /** the rows the query finds in the app's district and tag tables */
-    private static List<String[]> query(String sql, String... args) {
-        List<String[]> rows = new ArrayList<>();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(DATA).getAbsolutePath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                String[] row = new String[c.getColumnCount()];
-                for (int i = 0; i < row.length; i++) row[i] = c.getString(i);
-                rows.add(row);
-            }
-        } finally {
-            db.close();
-        }
-        return rows;
     }
 }

@@ -3,14 +3,11 @@
 // balance (the user record's accountbalance), purchases and payment requests, referrers, contacts and zone requests.
 package stubserver;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -20,13 +17,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import static stubserver.StubServer.data;
 import static stubserver.StubServer.fail;
+import static stubserver.StubServer.find;
+import static stubserver.StubServer.now;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.record;
+import static stubserver.StubServer.select;
 
 public final class PartnerApi {
     private static final Map<StubServer, PartnerApi> ALL = new WeakHashMap<>();
     /** the districts and industry tags the app ships, which the server names codes from */
-    private static final String DATA = "src/main/assets/shunbian1.db";
 
     private final StubServer s;
     /** follows (a follower's partners): fromuserid, touserid, remark, groupid */
@@ -77,7 +78,7 @@ public final class PartnerApi {
                 p.visits.removeIf(v -> v.get("userid").equals(owner.get("userid")) && v.get("visitorid").equals(viewer.get("userid")));
                 p.visits.add(0, record("userid", owner.get("userid"), "visitorid", viewer.get("userid"), "showtime", now()));
             }
-            List<Map<String, Object>> feeds = p.select(p.showcases, "userid", owner.get("userid"));
+            List<Map<String, Object>> feeds = select(p.showcases, "userid", owner.get("userid"));
             Map<String, Object> res = record("userInfo", p.card(owner), "isCollected", p.follow(viewer, owner) == null ? 0 : 1,
                     "isPartner", p.follow(viewer, owner) != null && p.follow(owner, viewer) != null ? 1 : 0,
                     "feedCount", feeds.size());
@@ -105,7 +106,7 @@ public final class PartnerApi {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> g : p.groups(p.id(call.get("userid")))) {
                 Map<String, Object> group = new LinkedHashMap<>(g);
-                group.put("partnerCount", p.select(p.follows, "groupid", g.get("groupid")).size());
+                group.put("partnerCount", select(p.follows, "groupid", g.get("groupid")).size());
                 list.add(group);
             }
             return ok(list);
@@ -115,21 +116,21 @@ public final class PartnerApi {
             if (p.user(call.get("userid")) == null) return fail(22, "用户不存在");
             if (name.length() < 2 || name.length() > 8) return fail(21, "分组名称为2-8位");
             List<Map<String, Object>> mine = p.groups(p.id(call.get("userid")));
-            if (p.find(mine, "groupname", name) != null) return fail(23, "分组已存在");
+            if (find(mine, "groupname", name) != null) return fail(23, "分组已存在");
             Map<String, Object> group = record("groupid", s.newId(), "userid", p.id(call.get("userid")), "groupname", name, "isdefault", 0);
             p.groups.add(group);
             return ok(group);
         });
         s.on("a/v1/group/del", call -> {
-            Map<String, Object> group = p.find(p.groups, "groupid", p.id(call.get("groupid")));
+            Map<String, Object> group = find(p.groups, "groupid", p.id(call.get("groupid")));
             if (group == null || !group.get("userid").equals(p.id(call.get("userid"))) || group.get("isdefault").equals(1)) return fail(21, "分组不存在");
-            if (!p.select(p.follows, "groupid", group.get("groupid")).isEmpty()) return fail(23, "分组内还有合作伙伴");
+            if (!select(p.follows, "groupid", group.get("groupid")).isEmpty()) return fail(23, "分组内还有合作伙伴");
             p.groups.remove(group);
             return ok("删除成功");
         });
         s.on("a/v1/change/group", call -> {
             Map<String, Object> follow = p.follow(p.user(call.get("userid")), p.user(call.get("partnerid")));
-            Map<String, Object> group = p.find(p.groups, "groupid", p.id(call.get("groupid")));
+            Map<String, Object> group = find(p.groups, "groupid", p.id(call.get("groupid")));
             if (follow == null) return fail(21, "合作伙伴不存在");
             if (group == null || !group.get("userid").equals(follow.get("fromuserid"))) return fail(21, "分组不存在");
             follow.put("groupid", group.get("groupid"));
@@ -138,7 +139,7 @@ public final class PartnerApi {
         // who looked at the user's card, latest first
         s.on("a/v1/browse/list", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> v : p.select(p.visits, "userid", p.id(call.get("userid")))) {
+            for (Map<String, Object> v : select(p.visits, "userid", p.id(call.get("userid")))) {
                 Map<String, Object> visitor = p.card(p.user(String.valueOf(v.get("visitorid"))));
                 visitor.put("showtime", v.get("showtime"));
                 list.add(visitor);
@@ -155,7 +156,7 @@ public final class PartnerApi {
             if (call.get("content").trim().isEmpty()) return fail(21, "请填写合作意向");
             Map<String, Object> intent = record("intentid", s.newId(), "userid", user.get("userid"), "isexpire", 0);
             if (!call.get("intentid").isEmpty()) {
-                intent = p.find(p.intents, "intentid", p.id(call.get("intentid")));
+                intent = find(p.intents, "intentid", p.id(call.get("intentid")));
                 if (intent == null || !intent.get("userid").equals(user.get("userid"))) return fail(21, "合作意向不存在");
             } else {
                 p.intents.add(0, intent);
@@ -167,23 +168,23 @@ public final class PartnerApi {
             intent.put("tagid", call.getInt("tagid", 0));
             intent.put("tagName", name("SELECT name FROM k_tag WHERE tagid = ?", call.get("tagid")));
             intent.put("itype", call.getInt("itype", 0));
-            Map<String, Object> kind = p.find(p.itypes, "k", call.getInt("itype", 0));
+            Map<String, Object> kind = find(p.itypes, "k", call.getInt("itype", 0));
             intent.put("itypeName", kind == null ? "" : kind.get("v"));
             intent.put("distcode", call.getInt("distcode", 0));
             intent.put("distName", name("SELECT DISTRICTDESC FROM k_district WHERE DISTRICTCODE = ?", call.get("distcode")));
             intent.put("expiretime", new SimpleDateFormat("yyyy-MM-dd").format(expire.getTime()));
             intent.put("referid", call.getInt("referid", 0));
-            user.put("intentCount", p.select(p.intents, "userid", user.get("userid")).size());
+            user.put("intentCount", select(p.intents, "userid", user.get("userid")).size());
             return ok("发布成功");
         });
         s.on("a/v1/intent/list", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> i : p.select(p.intents, "userid", p.id(call.get("userid")))) list.add(p.intent(i));
+            for (Map<String, Object> i : select(p.intents, "userid", p.id(call.get("userid")))) list.add(p.intent(i));
             return BoothApi.page(list, call.getInt("page", 1), call.getInt("pagesize", 20));
         });
         // an intent (read as IntentDetailRes) with its owner and its queues
         s.on("a/v1/intent/info", call -> {
-            Map<String, Object> intent = p.find(p.intents, "intentid", p.id(call.get("intentid")));
+            Map<String, Object> intent = find(p.intents, "intentid", p.id(call.get("intentid")));
             if (intent == null) return fail(21, "合作意向不存在");
             Map<String, Object> owner = p.user(String.valueOf(intent.get("userid")));
             Map<String, Object> viewer = p.user(call.get("userid"));
@@ -192,43 +193,43 @@ public final class PartnerApi {
             return ok(res);
         });
         s.on("a/v1/intent/queuelist", call -> {
-            Map<String, Object> intent = p.find(p.intents, "intentid", p.id(call.get("intentid")));
+            Map<String, Object> intent = find(p.intents, "intentid", p.id(call.get("intentid")));
             return intent == null ? fail(21, "合作意向不存在") : ok(p.queue(intent, p.user(call.get("userid"))));
         });
         // the intent types as a tree: each top type with its sub-types
         s.on("a/v1/itype/all", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> t : p.select(p.itypes, "parentk", 0)) {
-                list.add(record("parent", t, "chirdList", p.select(p.itypes, "parentk", t.get("k"))));
+            for (Map<String, Object> t : select(p.itypes, "parentk", 0)) {
+                list.add(record("parent", t, "chirdList", select(p.itypes, "parentk", t.get("k"))));
             }
             return ok(list);
         });
         s.on("a/v1/intent/joinqueue", call -> {
-            Map<String, Object> intent = p.find(p.intents, "intentid", p.id(call.get("intentid")));
+            Map<String, Object> intent = find(p.intents, "intentid", p.id(call.get("intentid")));
             Object userid = p.id(call.get("userid"));
             if (intent == null) return fail(21, "合作意向不存在");
             if (intent.get("userid").equals(userid)) return fail(21, "不能加入自己的排队");
-            for (Map<String, Object> q : p.select(p.queues, "intentid", intent.get("intentid"))) {
+            for (Map<String, Object> q : select(p.queues, "intentid", intent.get("intentid"))) {
                 if (q.get("userid").equals(userid)) return fail(23, "您已在排队中");
             }
             p.queues.add(record("intentid", intent.get("intentid"), "userid", userid));
             return ok("排队成功");
         });
         s.on("a/v1/intent/del", call -> {
-            Map<String, Object> intent = p.find(p.intents, "intentid", p.id(call.get("intentid")));
+            Map<String, Object> intent = find(p.intents, "intentid", p.id(call.get("intentid")));
             Map<String, Object> user = p.user(call.get("userid"));
             if (intent == null || user == null || !intent.get("userid").equals(user.get("userid"))) return fail(21, "合作意向不存在");
             p.intents.remove(intent);
             p.queues.removeIf(q -> q.get("intentid").equals(intent.get("intentid")));
-            user.put("intentCount", p.select(p.intents, "userid", user.get("userid")).size());
+            user.put("intentCount", select(p.intents, "userid", user.get("userid")).size());
             return ok("删除成功");
         });
 
         // showcases, latest first; publish with feedid edits one
-        s.on("a/v1/feed/list", call -> BoothApi.page(p.select(p.showcases, "userid", p.id(call.get("userid"))),
+        s.on("a/v1/feed/list", call -> BoothApi.page(select(p.showcases, "userid", p.id(call.get("userid"))),
                 call.getInt("page", 1), call.getInt("pagesize", 20)));
         s.on("a/v1/feed/info", call -> {
-            Map<String, Object> feed = p.find(p.showcases, "feedid", p.id(call.get("feedid")));
+            Map<String, Object> feed = find(p.showcases, "feedid", p.id(call.get("feedid")));
             return feed == null ? fail(21, "展示不存在") : ok(feed);
         });
         s.on("a/v1/feed/publish", call -> {
@@ -236,7 +237,7 @@ public final class PartnerApi {
             if (user == null) return fail(22, "用户不存在");
             Map<String, Object> feed = record("feedid", s.newId(), "userid", user.get("userid"), "createtime", now());
             if (!call.get("feedid").isEmpty()) {
-                feed = p.find(p.showcases, "feedid", p.id(call.get("feedid")));
+                feed = find(p.showcases, "feedid", p.id(call.get("feedid")));
                 if (feed == null || !feed.get("userid").equals(user.get("userid"))) return fail(21, "展示不存在");
             } else {
                 p.showcases.add(0, feed);
@@ -244,15 +245,15 @@ public final class PartnerApi {
             feed.put("title", call.get("title"));
             feed.put("content", call.get("content"));
             feed.put("img", call.get("img"));
-            user.put("feedCount", p.select(p.showcases, "userid", user.get("userid")).size());
+            user.put("feedCount", select(p.showcases, "userid", user.get("userid")).size());
             return ok("保存成功");
         });
         s.on("a/v1/feed/delete", call -> {
-            Map<String, Object> feed = p.find(p.showcases, "feedid", p.id(call.get("feedid")));
+            Map<String, Object> feed = find(p.showcases, "feedid", p.id(call.get("feedid")));
             Map<String, Object> user = p.user(call.get("userid"));
             if (feed == null || user == null || !feed.get("userid").equals(user.get("userid"))) return fail(21, "展示不存在");
             p.showcases.remove(feed);
-            user.put("feedCount", p.select(p.showcases, "userid", user.get("userid")).size());
+            user.put("feedCount", select(p.showcases, "userid", user.get("userid")).size());
             return ok("删除成功");
         });
 
@@ -270,14 +271,14 @@ public final class PartnerApi {
             return ok(record("tradeid", String.valueOf(trade.get("tradeid"))));
         });
         s.on("a/v1/trade/detail", call -> {
-            Map<String, Object> trade = p.find(p.trades, "tradeid", p.id(call.get("tradeid")));
+            Map<String, Object> trade = find(p.trades, "tradeid", p.id(call.get("tradeid")));
             return trade == null ? fail(21, "合作不存在") : ok(p.trade(trade));
         });
         // type 1 the trades the user receives, 2 those the user started
         s.on("a/v1/trade/list", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
             String key = call.getInt("type", 1) == 1 ? "touserid" : "fromuserid";
-            for (Map<String, Object> t : p.select(p.trades, key, p.id(call.get("userid")))) list.add(p.trade(t));
+            for (Map<String, Object> t : select(p.trades, key, p.id(call.get("userid")))) list.add(p.trade(t));
             return BoothApi.page(list, call.getInt("page", 1), call.getInt("pagesize", 20));
         });
         s.on("a/v1/trade/pay", call -> {
@@ -329,7 +330,7 @@ public final class PartnerApi {
         // paid purchases between the days beginTime and endTime (empty for no bound)
         s.on("a/v1/purchase/history", call -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> o : p.select(p.orders, "userid", p.id(call.get("userid")))) {
+            for (Map<String, Object> o : select(p.orders, "userid", p.id(call.get("userid")))) {
                 String day = o.get("createtime").toString().substring(0, 10);
                 if (Boolean.TRUE.equals(o.get("paid")) && day.compareTo(call.get("beginTime")) >= 0
                         && (call.get("endTime").isEmpty() || day.compareTo(call.get("endTime")) <= 0)) list.add(o);
@@ -519,36 +520,13 @@ public final class PartnerApi {
         return balance == null ? BigDecimal.ZERO : new BigDecimal(balance.toString());
     }
 
-    private List<Map<String, Object>> select(List<Map<String, Object>> records, String key, Object value) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> r : records) {
-            if (String.valueOf(r.get(key)).equals(String.valueOf(value))) list.add(r);
-        }
-        return list;
-    }
 
-    private Map<String, Object> find(List<Map<String, Object>> records, String key, Object value) {
-        List<Map<String, Object>> list = select(records, key, value);
-        return list.isEmpty() ? null : list.get(0);
-    }
 
     /** the name the app's district or tag table gives a code, or "" */
     private static String name(String sql, String code) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(DATA).getAbsolutePath(), null, SQLiteDatabase.OPEN_READONLY);
-        try (Cursor c = db.rawQuery(sql, new String[]{code})) {
-            return c.moveToNext() ? c.getString(0) : "";
-        } finally {
-            db.close();
-        }
+        List<String[]> rows = data(sql, code);
+        return rows.isEmpty() ? "" : rows.get(0)[0];
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-    }
 
-    private static Map<String, Object> record(Object... keyValues) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) r.put((String) keyValues[i], keyValues[i + 1]);
-        return r;
-    }
 }

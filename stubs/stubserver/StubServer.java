@@ -2,6 +2,9 @@
 // answering the network/OpenApiService paths in the app's {code, message, result, count, token} shape.
 package stubserver;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -203,6 +207,22 @@ public class StubServer {
 
     public static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** the rows a query finds in the app's asset database (the names of districts, tags and positions) */
+    static List<String[]> data(String sql, String... args) {
+        List<String[]> rows = new ArrayList<>();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(new File("src/main/assets/shunbian1.db").getAbsolutePath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor c = db.rawQuery(sql, args)) {
+            while (c.moveToNext()) {
+                String[] row = new String[c.getColumnCount()];
+                for (int i = 0; i < row.length; i++) row[i] = c.getString(i);
+                rows.add(row);
+            }
+        } finally {
+            db.close();
+        }
+        return rows;
     }
 
     /** the user a request names by its userid parameter, or null */

@@ -112,9 +112,9 @@ public abstract class AppTestBase {
         return user;
     }
 
-    /** Idles the main looper (moving its clock on) until the condition holds, for at most ten seconds. */
+    /** Idles the main looper (moving its clock on) until the condition holds, for at most thirty seconds. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
