@@ -55,10 +55,10 @@ public class ScanTest extends AppTestBase {
         Object userid = login("13800000001").get("userid");
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
-        BitMatrix matrix = new QRCodeWriter().encode(grabCode(coupon), BarcodeFormat.QR_CODE, 300, 300);
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 300; y++) {
-            for (int x = 0; x < 300; x++) {
+        BitMatrix matrix = new QRCodeWriter().encode(grabCode(coupon), BarcodeFormat.QR_CODE, 0, 0);
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
                 bitmap.setPixel(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
             }
         }
