@@ -15,8 +15,8 @@ import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
 
 public final class BalanceApi {
-    /** ledger actions: a withdrawal, a commission */
-    public static final int WITHDRAW = 101, COMMISSION = 102;
+    /** ledger actions: a withdrawal, a commission, a trade's payment, its refund and its payout to the payee */
+    public static final int WITHDRAW = 101, COMMISSION = 102, TRADE_PAY = 103, TRADE_REFUND = 104, TRADE_INCOME = 105;
     private static final Map<StubServer, BalanceApi> ALL = new WeakHashMap<>();
 
     private final StubServer s;
@@ -43,8 +43,8 @@ public final class BalanceApi {
         }
     }
 
-    /** moves the balance by money (negative for money out) and writes the ledger entry */
-    private void book(Map<String, Object> user, int action, String name, BigDecimal money, String content) {
+    /** moves the balance by money (negative for money out) and writes the ledger entry, which it answers */
+    Map<String, Object> book(Map<String, Object> user, int action, String name, BigDecimal money, String content) {
         user.put("accountbalance", balance(user).add(money));
         Map<String, Object> log = new LinkedHashMap<>();
         log.put("seqid", s.newId());
@@ -56,6 +56,7 @@ public final class BalanceApi {
         log.put("content", content);
         log.put("inOut", money.signum() < 0 ? 2 : 1);
         logs.add(0, log);
+        return log;
     }
 
     private static BigDecimal balance(Map<String, Object> user) {

@@ -59,6 +59,40 @@ public final class CertApi {
             none.put("status", 0);
             return ok(none);
         });
+        // the quick real-name check: the name and the ID number's form are checked, an ID number another user
+        // is certified with is refused ("$" breaks the message's lines), and the user is certified at once
+        s.on("a/v1/auth/check", call -> {
+            Map<String, Object> user = s.user(call);
+            if (user == null) return fail(26, "请先登录");
+            String name = call.get("name").trim(), idcard = call.get("idcard").trim().toUpperCase();
+            if (!name.matches("[\\u4e00-\\u9fa5·]{2,15}")) return fail(21, "姓名有误$请填写身份证上的姓名");
+            if (!idCardNumber(idcard)) return fail(21, "身份证号码有误$请核对后重新填写");
+            for (Map<String, Object> u : s.users.values()) {
+                if (u != user && idcard.equals(u.get("idcard")) && Integer.valueOf(APPROVED).equals(u.get("authorized"))) {
+                    return fail(23, "该身份证号码已被其他账号认证$请使用本人身份证");
+                }
+            }
+            Map<String, Object> cert = latest(s, call.get("userid"), 0);
+            if (cert == null) {
+                cert = new LinkedHashMap<>();
+                cert.put("authid", s.newId());
+                cert.put("userid", user.get("userid"));
+                s.certs.add(cert);
+            }
+            cert.put("cardType", 0);
+            cert.put("name", name);
+            cert.put("idcard", idcard);
+            cert.put("status", APPROVED);
+            cert.put("remark", "");
+            cert.put("createTime", now());
+            follow(user, cert);
+            user.put("realname", name);
+            user.put("idcard", idcard);
+            user.put("authtime", cert.get("createTime"));
+            Map<String, Object> res = new LinkedHashMap<>();
+            res.put("authtime", cert.get("createTime"));
+            return ok(res);
+        });
         s.on("a/v1/auth/personauth", call -> submit(s, call, 0, call.get("username"),
                 "idcard", "attach1", "attach2", "attach3"));
         s.on("a/v2/auth/companyauth", call -> submit(s, call, 9, call.get("cname"),
@@ -140,7 +174,7 @@ public final class CertApi {
         if (user == null) return fail(26, "请先登录");
         for (String key : keys) {
             String url = call.get(key);
-            if (key.startsWith("attach") && !url.isEmpty() && !s.files.containsKey(url.substring(url.lastIndexOf('/') + 1))) {
+            if (key.startsWith("attach") && !url.isEmpty() && !s.files.containsKey(url.replaceFirst(".*[/=]", ""))) {
                 return fail(21, "图片未上传成功，请重新上传");
             }
         }
@@ -164,6 +198,22 @@ public final class CertApi {
         cert.put("createTime", now());
         follow(user, cert);
         return ok("提交成功，请等待审核");
+    }
+
+    /** an 18-character resident ID number: a real birth date and the check character its first 17 digits give */
+    private static boolean idCardNumber(String id) {
+        if (!id.matches("\\d{17}[\\dX]")) return false;
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyyMMdd");
+        day.setLenient(false);
+        try {
+            day.parse(id.substring(6, 14));
+        } catch (java.text.ParseException e) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
+        return id.charAt(17) == "10X98765432".charAt(sum % 11);
     }
 
     /** the user's real-name (authorized) and company (companyauth) states are those of the certifications */

@@ -32,6 +32,7 @@ final class HomeApi {
             }
             res.put("orderCount", unseen);
             res.put("unreadCount", MineApi.unread(s, user.get("userid")));
+            res.put("energy", LegacyApi.CERT_ENERGY * LegacyApi.energyDetail(s, String.valueOf(user.get("userid"))).size());
             return ok(res);
         });
 

@@ -17,6 +17,20 @@ final class LegacyApi {
     private LegacyApi() {
     }
 
+    /** how the user's score was earned: one line per approved certification */
+    static List<Map<String, Object>> energyDetail(StubServer s, String userid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> cert : s.certs) {
+            if (String.valueOf(cert.get("userid")).equals(userid) && Integer.valueOf(CertApi.APPROVED).equals(cert.get("status"))) {
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("content", cert.get("name") + "认证通过");
+                line.put("currvalue", String.valueOf(CERT_ENERGY));
+                list.add(line);
+            }
+        }
+        return list;
+    }
+
     static void install(final StubServer s) {
         // service posts whose title or content holds the keyword (and of the type, if given), a page at a time
         s.on("a/v1/index/list", call -> {
@@ -46,19 +60,7 @@ final class LegacyApi {
             info.put("typelist", children);
             return ok(info);
         });
-        // how the score was earned: one line per approved certification
-        s.on("a/v1/energy/detail", call -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> cert : s.certs) {
-                if (String.valueOf(cert.get("userid")).equals(call.get("userid")) && Integer.valueOf(CertApi.APPROVED).equals(cert.get("status"))) {
-                    Map<String, Object> line = new LinkedHashMap<>();
-                    line.put("content", cert.get("name") + "认证通过");
-                    line.put("currvalue", String.valueOf(CERT_ENERGY));
-                    list.add(line);
-                }
-            }
-            return ok(list);
-        });
+        s.on("a/v1/energy/detail", call -> ok(energyDetail(s, call.get("userid"))));
         // a report on a post or a user, kept with the complaints
         s.on("a/v1/order/report", call -> {
             if (s.users.values().stream().noneMatch(u -> String.valueOf(u.get("userid")).equals(call.get("reportby")))) {

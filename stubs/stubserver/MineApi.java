@@ -49,6 +49,8 @@ final class MineApi {
             info.putIfAbsent("districtcode", 0);
             Map<String, Object> res = new LinkedHashMap<>();
             res.put("userInfo", info);
+            // the work the user is in: from the start the work-info screen sent, still going
+            if (user.containsKey("beginwork")) res.put("workExp", record("starttime", user.get("beginwork"), "endtime", "至今"));
             return ok(res);
         });
         // the basic profile; a profile with nickname, industry and district is complete (cardoktime)
@@ -65,6 +67,19 @@ final class MineApi {
             user.put("categoryName", tag.get(0)[0]);
             user.put("districtcode", call.getInt("districtcode", 0));
             user.put("district", record("districtcode", call.getInt("districtcode", 0), "districtdesc", district.get(0)[0]));
+            // what the older work-info screen sends as well; the job title is the position's name
+            for (String key : new String[]{"birthday", "realname"}) {
+                if (call.params.containsKey(key)) user.put(key, call.get(key));
+            }
+            for (String key : new String[]{"gender", "worktype", "positionid"}) {
+                if (call.params.containsKey(key)) user.put(key, call.getInt(key, 0));
+            }
+            if (call.params.containsKey("expcompany")) user.put("companyname", call.get("expcompany"));
+            if (call.params.containsKey("positionid")) {
+                List<String[]> position = data("SELECT name FROM k_position WHERE positionid = ?", call.get("positionid"));
+                user.put("jobtitle", position.isEmpty() ? "" : position.get(0)[0]);
+            }
+            if (call.params.containsKey("starttime")) user.put("beginwork", call.get("starttime"));
             user.putIfAbsent("cardoktime", now());
             return ok("");
         });
@@ -113,6 +128,21 @@ final class MineApi {
                 if (ids.contains(String.valueOf(m.get("msgid")))) m.put("hasRead", 1);
             }
             return ok("");
+        });
+        // a notice's contract (read as HtDetailRes), drawn up from the user's real-name certification and profile
+        s.on("a/v1/msg/getht", call -> {
+            Map<String, Object> user = s.user(call);
+            if (user == null) return fail(26, "登录已失效，请重新登录");
+            Map<String, Object> msg = null;
+            for (Map<String, Object> m : mine(s.messages, call, "msgid")) {
+                if (String.valueOf(m.get("msgid")).equals(call.get("msgid"))) msg = m;
+            }
+            if (msg == null) return fail(22, "消息不存在");
+            if (!Integer.valueOf(CertApi.APPROVED).equals(user.get("authorized"))) return fail(27, "请先完成实名认证");
+            Map<String, Object> params = record("realname", user.get("realname"), "idcard", user.get("idcard"),
+                    "mobile", user.get("mobile"), "username", user.get("username"), "authtime", user.get("authtime"));
+            return ok(record("htid", msg.getOrDefault("xid", 0), "httitle", msg.get("name"), "params", params,
+                    "signStatus", user.get("authorized"), "url", s.baseUrl() + "h5/contract"));
         });
         // msgid: ids joined by commas
         s.on("a/v1/msg/batchdel", call -> {

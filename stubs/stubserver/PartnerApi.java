@@ -288,7 +288,8 @@ public final class PartnerApi {
             if (!call.get("paypwd").equals(user.get("paypassword"))) return fail(25, "支付密码错误");
             BigDecimal amount = new BigDecimal(trade.get("amount").toString());
             if (balance(user).compareTo(amount) < 0) return fail(23, "您的余额不足");
-            user.put("accountbalance", balance(user).subtract(amount));
+            trade.put("payseqid", BalanceApi.of(s).book(user, BalanceApi.TRADE_PAY, "合作付款", amount.negate(),
+                    "合作" + trade.get("tradeid") + "：" + trade.get("content")).get("seqid"));
             trade.put("status", 1);
             trade.put("paytime", now());
             return done("支付成功");
@@ -314,8 +315,10 @@ public final class PartnerApi {
             Map<String, Object> trade = p.trade(call, "fromuserid", 2);
             if (trade == null) return fail(21, "合作不存在或未开始");
             Map<String, Object> to = p.user(String.valueOf(trade.get("touserid")));
-            to.put("accountbalance", balance(to).add(new BigDecimal(trade.get("amount").toString())));
+            BalanceApi.of(s).book(to, BalanceApi.TRADE_INCOME, "合作收款", new BigDecimal(trade.get("amount").toString()),
+                    "合作" + trade.get("tradeid") + "：" + trade.get("content"));
             trade.put("status", 5);
+            trade.put("finishtime", now());
             return done("合作已完成");
         });
 
@@ -469,7 +472,15 @@ public final class PartnerApi {
         Map<String, Object> res = new LinkedHashMap<>(trade);
         res.put("fromUser", card(user(String.valueOf(trade.get("fromuserid")))));
         res.put("toUser", card(user(String.valueOf(trade.get("touserid")))));
-        res.put("paylogList", new ArrayList<>());
+        // the trade's payment: held (0 not started, 1 under way) until it reaches the payee (2) or goes back (3)
+        List<Map<String, Object>> paylog = new ArrayList<>();
+        if (trade.containsKey("paytime")) {
+            int status = (Integer) trade.get("status");
+            paylog.add(record("seqid", trade.get("payseqid"), "tradeid", trade.get("tradeid"), "begintime", trade.get("paytime"),
+                    "curramount", trade.get("amount"), "endtime", status == 5 ? trade.get("finishtime") : trade.get("cancletime"),
+                    "logstatus", status == 1 ? 0 : status == 2 ? 1 : status == 5 ? 2 : 3));
+        }
+        res.put("paylogList", paylog);
         return res;
     }
 
@@ -485,7 +496,8 @@ public final class PartnerApi {
         trade.put("getremark", reason);
         if (trade.containsKey("paytime")) {
             Map<String, Object> from = user(String.valueOf(trade.get("fromuserid")));
-            from.put("accountbalance", balance(from).add(new BigDecimal(trade.get("amount").toString())));
+            BalanceApi.of(s).book(from, BalanceApi.TRADE_REFUND, "合作退款", new BigDecimal(trade.get("amount").toString()),
+                    "合作" + trade.get("tradeid") + "：" + trade.get("content"));
         }
     }
 

@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -33,6 +34,7 @@ import com.zenlador.shunbian.network.RestDataSource;
 import com.zenlador.shunbian.utils.Md5Utils;
 import com.zenlador.shunbian.utils.SessionManager;
 
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 import stubserver.StubServer;
 
@@ -124,6 +126,16 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every request the app sent has been answered and handed to its callback. */
+    protected static void waitForAnswers() throws ReflectiveOperationException {
+        Field requests = RestDataSource.class.getDeclaredField("subscriptions");
+        requests.setAccessible(true);
+        Field running = CompositeSubscription.class.getDeclaredField("subscriptions");
+        running.setAccessible(true);
+        Set<?> all = (Set<?>) running.get(requests.get(null));
+        waitUntil(() -> all.stream().allMatch(request -> ((Subscription) request).isUnsubscribed()));
     }
 
     /** Waits for the screen to start another activity and starts that one as the system would. */

@@ -5,6 +5,9 @@ import com.zenlador.shunbian.mvp.LoadingDataCallback;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -91,9 +94,16 @@ public class NetworkRequestUtils {
                 }));
     }
 
-    /** Finds the OpenApiService method by name and calls it with params if it takes any. */
+    /**
+     * Finds the OpenApiService method by name and calls it with params if it takes any. A parameter
+     * map's null values are left out of the request.
+     */
     private Observable<?> call(String methodName, Object params) throws Exception {
         OpenApiService service = RestDataSource.getInstance().getApiService();
+        if (params instanceof Map) {
+            params = new HashMap<>((Map<?, ?>) params);
+            ((Map<?, ?>) params).values().removeIf(Objects::isNull);
+        }
         for (Method method : OpenApiService.class.getMethods()) {
             if (method.getName().equals(methodName)) {
                 Object[] args = method.getParameterTypes().length == 0 ? new Object[0] : new Object[]{params};

@@ -2,12 +2,12 @@ package com.zenlador.shunbian.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import android.widget.RadioButton;
 
 /**
- * 布局中使用的普通文字控件。
+ * 布局中的文字选项：RadioGroup 里可被选中的一项。
  */
-public class HandyTextView extends TextView {
+public class HandyTextView extends RadioButton {
 
     public HandyTextView(Context context) {
         super(context);

@@ -6,13 +6,16 @@ import static com.zenlador.shunbian.mvp.view.activity.PartnerTest.tapDialog;
 import static com.zenlador.shunbian.mvp.view.activity.auth.CertTest.first;
 import static com.zenlador.shunbian.mvp.view.activity.auth.CertTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -21,17 +24,20 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.zenlador.shunbian.AppTestBase;
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.entity.CopperationRes;
 import com.zenlador.shunbian.entity.UserBeanRes;
+import com.zenlador.shunbian.mvp.view.activity.balance.MyBankrollLogActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.CooperateWithActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.CooperationInfoActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.MineCooperationActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.ZhiYaoActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.account.DepositActivity;
 import com.zenlador.shunbian.utils.Md5Utils;
+import com.zenlador.shunbian.view.InputDialog;
 
 import stubserver.PartnerApi;
 
@@ -100,6 +106,58 @@ public class DealTest extends AppTestBase {
         waitUntil(() -> trade.get("status").equals(5));
         assertEquals("200", payee.get("accountbalance").toString());
         assertEquals("300", payer.get("accountbalance").toString());
+    }
+
+    @Test
+    public void aTradesPaymentAndItsRefundAreInTheLedgerAndItsPaymentLog() {
+        Activity info = newTrade(200);
+        payBy(info, "余额支付");
+        enterPayPassword("123456");
+        Map<String, Object> trade = PartnerApi.of(server).trades.get(0);
+        waitUntil(() -> trade.get("status").equals(1));
+        Activity paid = trade(2);
+        View log = paid.findViewById(R.id.timetable);
+        waitUntil(() -> first(log, TextView.class, "付款金额：200") != null);
+        assertTrue(first(log, TextView.class, "未开始") != null);
+
+        click(paid, R.id.bn2);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof InputDialog);
+        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, null).setText("需求有变");
+        tapDialog("确定");
+        waitUntil(() -> "500".equals(payer.get("accountbalance").toString()));
+        assertEquals(9, trade.get("status"));
+        Activity stopped = trade(2);
+        waitUntil(() -> first(stopped.findViewById(R.id.timetable), TextView.class, "已终止") != null);
+        Activity ledger = Robolectric.buildActivity(MyBankrollLogActivity.class).setup().get();
+        waitUntil(() -> first(ledger.getWindow().getDecorView(), TextView.class, "合作退款") != null);
+        assertTrue(first(ledger.getWindow().getDecorView(), TextView.class, "合作付款") != null);
+    }
+
+    @Test
+    public void alipayChosenForAPurchaseSendsTheAlipayRequest() {
+        login("13800000046");
+        Activity service = Robolectric.buildActivity(ZhiYaoActivity.class).setup().get();
+        click(service, R.id.tv_buy);
+        Activity buy = next(service);
+        click(buy, R.id.tv_confirm);
+        waitUntil(() -> PartnerApi.of(server).orders.size() == 1);
+        assertTrue(((RadioButton) popup().findViewById(R.id.rb_weixin)).isChecked());
+        popup().findViewById(R.id.rb_alipay).performClick();
+        assertFalse(((RadioButton) popup().findViewById(R.id.rb_weixin)).isChecked());
+        popup().findViewById(R.id.bt_confirm).performClick();
+        waitUntil(() -> PartnerApi.of(server).payments.size() == 1);
+        assertEquals("alipay", PartnerApi.of(server).payments.get(0).get("channel"));
+    }
+
+    @Test
+    public void theDepositFieldTakesWholeNumbers() {
+        login("13800000047");
+        Activity deposit = Robolectric.buildActivity(DepositActivity.class).setup().get();
+        ((EditText) deposit.findViewById(R.id.money)).getText().append("150.5");
+        assertEquals("1505", text(deposit, R.id.money));
+        click(deposit, R.id.submit_deposit);
+        waitUntil(() -> PartnerApi.of(server).payments.size() == 1);
+        assertEquals(1505f, Float.parseFloat((String) PartnerApi.of(server).payments.get(0).get("money")), 0f);
     }
 
     @Test

@@ -132,7 +132,7 @@ public class IntentTest extends AppTestBase {
         waitUntil(() -> shows(list, "门店展示"));
         String[] img = PartnerApi.of(server).showcases.get(0).get("img").toString().split(",");
         assertEquals(2, img.length);
-        assertTrue(Arrays.stream(img).allMatch(url -> server.files.containsKey(url.substring(url.lastIndexOf('/') + 1))));
+        assertTrue(Arrays.stream(img).allMatch(url -> server.files.containsKey(url.substring(url.lastIndexOf('=') + 1))));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zenlador.shunbian.mvp.view.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,9 +12,15 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,10 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.zenlador.shunbian.AppTestBase;
 import com.zenlador.shunbian.R;
+import com.zenlador.shunbian.entity.UserBeanRes;
+import com.zenlador.shunbian.entity.WorkExp;
+import com.zenlador.shunbian.entity.modle.UserinfoRes;
+import com.zenlador.shunbian.mvp.view.activity.auth.CertTest;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.AbcardListActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.EditBaseInfoActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.mine.EditWorkInfoActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.MsgActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.setting.SettingActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.normal.SelectCategoryActivity;
@@ -162,6 +177,70 @@ public class MineTest extends AppTestBase {
         waitUntil(() -> "小明".equals(text(again, R.id.et_username)));
         assertEquals("软件开发", text(again, R.id.tv_tag));
         assertEquals("西陵区", text(again, R.id.tv_district));
+    }
+
+    @Test
+    public void basicProfileAvatarIsSavedWhereTheImageStoreServesIt() throws Exception {
+        Map<String, Object> user = login("13800000017");
+        user.putAll(record("username", "小明", "category", 101, "categoryName", "软件开发", "districtcode", 420502,
+                "district", record("districtcode", 420502, "districtdesc", "西陵区")));
+        byte[] photo = picture("face.jpg");
+        EditBaseInfoActivity edit = Robolectric.buildActivity(EditBaseInfoActivity.class).setup().get();
+        waitUntil(() -> "小明".equals(text(edit, R.id.et_username)));
+        CertTest.pick(edit, R.id.iv_avatar, "face.jpg");
+        click(edit, R.id.bt_confirm);
+        waitUntil(edit::isFinishing);
+        String avatar = (String) user.get("avatar");
+        assertTrue(avatar.startsWith(server.baseUrl() + "files?key="));
+        try (InputStream in = new URL(avatar).openStream()) {
+            assertArrayEquals(photo, in.readAllBytes());
+        }
+    }
+
+    @Test
+    public void workInfoOfAUserWithNoAvatarOrPhoneIsKeptAndShownAgain() throws Exception {
+        Map<String, Object> user = login("13800000018");
+        UserBeanRes info = new UserBeanRes();
+        info.setUsername("小明");
+        info.setCategory(101);
+        info.setCategoryName("软件开发");
+        info.setDistrictcode(420502);
+        info.setPositionid(101);
+        info.setJobtitle("工程师");
+        UserinfoRes profile = new UserinfoRes();
+        profile.setUserInfo(info);
+        profile.setWorkExp(new WorkExp());
+        Activity edit = Robolectric.buildActivity(EditWorkInfoActivity.class, new Intent().putExtra("userBean", profile)).setup().get();
+        type(edit, R.id.et_company_name, "宜昌软件有限公司");
+        type(edit, R.id.tv_start, "2012-07");
+        click(edit, R.id.bt_second);
+        waitUntil(() -> "保存成功".equals(lastToast()));
+        assertEquals("工程师", user.get("jobtitle"));
+
+        HttpURLConnection reload = (HttpURLConnection) new URL(server.baseUrl() + "a/v2/user/get/userinfo").openConnection();
+        reload.setDoOutput(true);
+        reload.getOutputStream().write(("userid=" + user.get("userid")).getBytes(StandardCharsets.UTF_8));
+        JsonElement answer = new JsonParser().parse(new InputStreamReader(reload.getInputStream(), StandardCharsets.UTF_8));
+        profile = new Gson().fromJson(answer.getAsJsonObject().get("result"), UserinfoRes.class);
+        Activity again = Robolectric.buildActivity(EditWorkInfoActivity.class, new Intent().putExtra("userBean", profile)).setup().get();
+        assertEquals("宜昌软件有限公司", text(again, R.id.et_company_name));
+        assertEquals("工程师", text(again, R.id.et_jobtitle));
+        assertEquals("2012-07", text(again, R.id.tv_start));
+        assertEquals("至今", text(again, R.id.tv_end));
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_1)).isChecked());
+    }
+
+    @Test
+    public void meSendsAComplaintThatHasNoOrder() {
+        login("13800000019");
+        Activity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        click(mine, R.id.ll_ts);
+        Activity complain = next(mine);
+        type(complain, R.id.et_content, "客服回复太慢了，希望改进");
+        click(complain, R.id.bt_confirm);
+        waitUntil(complain::isFinishing);
+        assertEquals("客服回复太慢了，希望改进", server.complaints.get(0).get("tcontent"));
+        assertEquals("", server.complaints.get(0).get("orderid"));
     }
 
     @Test

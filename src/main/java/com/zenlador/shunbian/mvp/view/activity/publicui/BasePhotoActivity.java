@@ -284,7 +284,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements ResultVi
                     break;
                 case 888:
                     // 上传完成，其中msg[0] => 传入的参数key, msg[1] => 返回的文件名
-                    String imageUrl = (activity.authType == 12) ? "https://secure-images.example/" + ((String[]) msg.obj)[1]:"https://images.example/" + ((String[]) msg.obj)[1];
+                    String imageUrl = ViewUtils.getBaseUrl() + "files?key=" + ((String[]) msg.obj)[1];
                     activity.showResult(((String[]) msg.obj)[0], imageUrl, certFlag);
                     break;
                 // Forwards progress: msg.obj is the key and arg1 the current progress.

@@ -228,6 +228,79 @@ public class CertTest extends AppTestBase {
         assertEquals(null, shadowOf(status).getNextStartedActivity());
     }
 
+    @Test
+    public void quickRealNameCheckCertifiesTheUserAndTheProfileCarriesIt() {
+        Map<String, Object> user = login("13800000061");
+        CertPersonalActivity screen = Robolectric.buildActivity(CertPersonalActivity.class).setup().get();
+        waitUntil(() -> screen.findViewById(R.id.ll_data).getVisibility() == View.VISIBLE);
+        type(screen, R.id.et_realname, "张三");
+        type(screen, R.id.et_identity, "11010519491231002X");
+        click(screen, R.id.bt_confirm);
+        waitUntil(() -> screen.findViewById(R.id.status).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_data).getVisibility());
+        assertEquals(screen.getString(R.string.tv_usercert_status_yes), text(screen, R.id.tv_status));
+        assertEquals(CertApi.APPROVED, user.get("authorized"));
+        assertEquals("张三", user.get("realname"));
+        assertEquals("提交时间：" + ((String) user.get("authtime")).split(" ")[0], text(screen, R.id.tv_time));
+        SessionManager.getMineInfo(null);
+        waitUntil(() -> "11010519491231002X".equals(SessionManager.getUserInfo().getIdcard()));
+        assertEquals(user.get("authtime"), SessionManager.getUserInfo().getAuthtime());
+    }
+
+    @Test
+    public void quickCheckRefusesAnIdNumberAnotherUserIsCertifiedWith() {
+        Map<String, Object> other = login("13800000062");
+        other.put("idcard", "11010519491231002X");
+        other.put("authorized", CertApi.APPROVED);
+        Map<String, Object> user = login("13800000063");
+        CertPersonalActivity screen = Robolectric.buildActivity(CertPersonalActivity.class).setup().get();
+        waitUntil(() -> screen.findViewById(R.id.ll_data).getVisibility() == View.VISIBLE);
+        type(screen, R.id.et_realname, "李四");
+        type(screen, R.id.et_identity, "11010519491231002X");
+        click(screen, R.id.bt_confirm);
+        waitUntil(() -> first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
+                "该身份证号码已被其他账号认证\n请使用本人身份证") != null);
+        assertEquals(null, user.get("authorized"));
+        assertTrue(server.certs.isEmpty());
+    }
+
+    @Test
+    public void certNoticeFetchesTheContractOfACertifiedUserAndElseOpensRealName() throws Exception {
+        Map<String, Object> user = login("13800000064");
+        UserBeanRes info = SessionManager.getUserInfo();
+        info.setCardoktime("2020-01-01");
+        SessionManager.saveUserInfo(info);
+        SessionManager.setAuthorized(CertApi.APPROVED);
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("msgid", 9);
+        notice.put("userid", user.get("userid"));
+        notice.put("mtype", 526);
+        notice.put("name", "认证");
+        notice.put("hasRead", 0);
+        server.messages.add(notice);
+        Activity home = Robolectric.buildActivity(EnergyUpActivity.class).setup().get();
+        // the server has not certified the user
+        ViewUtils.openMessageTarget(home, lastMessage(server));
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(CertPersonalActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        user.put("authorized", CertApi.APPROVED);
+        ViewUtils.openMessageTarget(home, lastMessage(server));
+        waitForAnswers();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void energyScoreCountsEachApprovedItem() {
+        Map<String, Object> user = login("13800000065");
+        CertApi.audit(server, (Integer) cert(server, user, 12, "优秀员工").get("authid"), true, "");
+        cert(server, user, 1, "会计证");
+        SessionManager.getMineInfo(null);
+        waitUntil(() -> SessionManager.getEnergy() != null);
+        EnergyUpActivity energy = Robolectric.buildActivity(EnergyUpActivity.class).setup().get();
+        assertEquals("10", text(energy, R.id.tv_energy));
+    }
+
     // -- helpers, also used by AchievementTest --
 
     /** a certification under review on the server, as a submission leaves it */

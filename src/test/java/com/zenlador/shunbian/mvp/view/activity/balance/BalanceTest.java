@@ -25,6 +25,7 @@ import com.zenlador.shunbian.AppTestBase;
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.entity.request.RevMsgBean;
 import com.zenlador.shunbian.mvp.view.activity.publicui.HomeActivity;
+import com.zenlador.shunbian.utils.DateUtils;
 import com.zenlador.shunbian.utils.Md5Utils;
 import com.zenlador.shunbian.utils.SessionManager;
 import com.zenlador.shunbian.utils.ViewUtils;
@@ -79,6 +80,20 @@ public class BalanceTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         View detail = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(find(detail, "邀请好友1") != null && find(detail, "1元") != null);
+    }
+
+    @Test
+    public void theLedgersSayTheyHoldTheLastMonth() {
+        Map<String, Object> user = login("13800000036");
+        BalanceApi.of(server).credit(user, new BigDecimal(7), "邀请好友");
+        BalanceApi.of(server).logs.get(0).put("logdate", DateUtils.getDateAfterMonths(-2) + " 10:00:00");
+        BalanceApi.of(server).credit(user, new BigDecimal(5), "邀请好友");
+        Activity ledger = Robolectric.buildActivity(MyBankrollLogActivity.class).setup().get();
+        RecyclerView list = ledger.findViewById(R.id.recycler_view_list);
+        waitUntil(() -> find(list, "+5元") != null);
+        assertNull(find(list, "+7元"));
+        assertEquals("近一个月", text(ledger, R.id.tv_during));
+        assertEquals("近一个月", text(Robolectric.buildActivity(BuyLogActivity.class).setup().get(), R.id.tv_during));
     }
 
     private static String text(Activity screen, int id) {

@@ -144,14 +144,14 @@ public class LegacyTest extends AppTestBase {
     @Test
     public void oldProfileCentreShowsTheUserAndUploadsANewAvatar() throws Exception {
         Map<String, Object> user = login("13800000002");
-        user.put("energy", 30);
+        server.certs.add(record("authid", 1, "userid", user.get("userid"), "cardType", 12, "name", "优秀员工", "status", 1));
         server.messages.add(record("msgid", 1, "userid", user.get("userid"), "mtype", 528, "name", "举报", "hasRead", 0));
         byte[] photo = picture("old.jpg");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineCenterFragment()).commitNow();
         waitUntil(() -> host.findViewById(R.id.new_message_btn).getVisibility() == View.VISIBLE);
         assertEquals("138****0002", text(host, R.id.tv_userphone));
-        assertEquals(" 30 >", text(host, R.id.tv_energy));
+        assertEquals(" 10 >", text(host, R.id.tv_energy));
 
         click(host, R.id.iv_avatar);
         Activity picker = next(host);

@@ -135,7 +135,7 @@ public class ServiceTest extends AppTestBase {
         findText(picker.getWindow().getDecorView(), "完成").performClick();
         shadowOf(complain).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> !complain.joinUploadedUrls().isEmpty());
-        String key = complain.joinUploadedUrls().substring(complain.joinUploadedUrls().lastIndexOf('/') + 1);
+        String key = complain.joinUploadedUrls().substring(complain.joinUploadedUrls().lastIndexOf('=') + 1);
         assertEquals(PNG.length, server.files.get(key).length);
 
         type(complain, R.id.et_content, "服务人员迟到了一个小时");

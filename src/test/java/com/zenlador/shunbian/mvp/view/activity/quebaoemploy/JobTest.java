@@ -204,7 +204,7 @@ public class JobTest extends AppTestBase {
         assertEquals("102", resume.get("rcategory"));
         assertEquals("4205", resume.get("rworkdist"));
         String avatar = (String) resume.get("ravatar");
-        assertTrue(server.files.containsKey(avatar.substring(avatar.lastIndexOf('/') + 1)));
+        assertTrue(server.files.containsKey(avatar.substring(avatar.lastIndexOf('=') + 1)));
         assertEquals(1, resume.get("rgender"));
         assertEquals(1, me.get("isResumeOk"));
         assertEquals(String.valueOf(employer.get("userid")), server.messages.get(0).get("userid"));

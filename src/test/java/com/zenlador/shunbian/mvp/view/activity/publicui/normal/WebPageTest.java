@@ -11,17 +11,21 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import com.zenlador.shunbian.AppTestBase;
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.mvp.view.activity.MineActivity;
+import com.zenlador.shunbian.mvp.view.activity.publicui.mine.InviteActivity;
 import com.zenlador.shunbian.utils.ApiUrls;
+import com.zenlador.shunbian.utils.WebUrls;
 import com.zenlador.shunbian.view.LoadingDialog;
 
 public class WebPageTest extends AppTestBase {
@@ -69,6 +73,22 @@ public class WebPageTest extends AppTestBase {
         Activity help = next(page);
         assertTrue(load(help.findViewById(R.id.custom_webview)).startsWith(server.baseUrl() + "h5/contract_help?"));
         assertEquals("合同帮助", title(help));
+    }
+
+    @Test
+    public void theOlderScreensPagesAndTheNumberedPageAreServed() throws Exception {
+        for (Field field : WebUrls.class.getFields()) {
+            try (InputStream in = new URL((String) field.get(null)).openStream()) {
+                assertTrue(field.getName(), new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next().contains("<title>"));
+            }
+        }
+        login("13800000053");
+        Activity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        click(invite, R.id.invitation_code);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(CustomWebViewActivity.class, opened).setup().get();
+        assertTrue(load(page.findViewById(R.id.custom_webview)).startsWith(server.baseUrl() + "h5/page?id=10"));
+        assertEquals("邀请码说明", title(page));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class AchievementTest extends AppTestBase {
         Map<String, Object> cert = server.certs.get(0);
         assertEquals(1, cert.get("cardType"));
         assertEquals("DG2020001", cert.get("certnum"));
-        assertTrue(server.files.containsKey(((String) cert.get("attach1")).replaceAll(".*/", "")));
+        assertTrue(server.files.containsKey(((String) cert.get("attach1")).replaceAll(".*=", "")));
     }
 
     @Test
