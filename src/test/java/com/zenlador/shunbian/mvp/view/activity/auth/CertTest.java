@@ -228,14 +228,20 @@ public class CertTest extends AppTestBase {
         assertEquals(null, shadowOf(status).getNextStartedActivity());
     }
 
+    /** the real-name screen with its quick check filled in and confirmed */
+    private static CertPersonalActivity quickCheck(String name, String idcard) {
+        CertPersonalActivity screen = Robolectric.buildActivity(CertPersonalActivity.class).setup().get();
+        waitUntil(() -> screen.findViewById(R.id.ll_data).getVisibility() == View.VISIBLE);
+        type(screen, R.id.et_realname, name);
+        type(screen, R.id.et_identity, idcard);
+        click(screen, R.id.bt_confirm);
+        return screen;
+    }
+
     @Test
     public void quickRealNameCheckCertifiesTheUserAndTheProfileCarriesIt() {
         Map<String, Object> user = login("13800000061");
-        CertPersonalActivity screen = Robolectric.buildActivity(CertPersonalActivity.class).setup().get();
-        waitUntil(() -> screen.findViewById(R.id.ll_data).getVisibility() == View.VISIBLE);
-        type(screen, R.id.et_realname, "张三");
-        type(screen, R.id.et_identity, "11010519491231002X");
-        click(screen, R.id.bt_confirm);
+        CertPersonalActivity screen = quickCheck("张三", "11010519491231002X");
         waitUntil(() -> screen.findViewById(R.id.status).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_data).getVisibility());
         assertEquals(screen.getString(R.string.tv_usercert_status_yes), text(screen, R.id.tv_status));
@@ -253,11 +259,7 @@ public class CertTest extends AppTestBase {
         other.put("idcard", "11010519491231002X");
         other.put("authorized", CertApi.APPROVED);
         Map<String, Object> user = login("13800000063");
-        CertPersonalActivity screen = Robolectric.buildActivity(CertPersonalActivity.class).setup().get();
-        waitUntil(() -> screen.findViewById(R.id.ll_data).getVisibility() == View.VISIBLE);
-        type(screen, R.id.et_realname, "李四");
-        type(screen, R.id.et_identity, "11010519491231002X");
-        click(screen, R.id.bt_confirm);
+        quickCheck("李四", "11010519491231002X");
         waitUntil(() -> first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class,
                 "该身份证号码已被其他账号认证\n请使用本人身份证") != null);
         assertEquals(null, user.get("authorized"));
