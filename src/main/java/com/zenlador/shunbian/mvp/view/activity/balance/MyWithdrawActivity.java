@@ -53,7 +53,7 @@ public class MyWithdrawActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (SessionManager.getAccountBalance().intValue() > 10) {
-                    startActivity(new Intent(activityContext, MyWithdrawAlipayActivity.class));
+                    startActivity(new Intent(activityContext, withdrawCard.isChecked() ? MyWithdrawBankActivity.class : MyWithdrawAlipayActivity.class));
                 } else {
                     ToastUtils.showLong("账户余额大于10元才可提现");
                 }

@@ -137,11 +137,15 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void aBankWithdrawalShowsTheCardsLastDigits() {
+    public void theCardChoiceWithdrawsToABankCardAndShowsItsLastDigits() {
         certifiedUserWith("13800000033", 50);
         SessionManager.getMineInfo(null);
         waitUntil(() -> SessionManager.isAuthorized());
-        Activity bank = Robolectric.buildActivity(MyWithdrawBankActivity.class).setup().get();
+        Activity choice = Robolectric.buildActivity(MyWithdrawActivity.class).setup().get();
+        click(choice, R.id.withdraw_card);
+        click(choice, R.id.bt_confirm);
+        Activity bank = next(choice);
+        assertTrue(bank instanceof MyWithdrawBankActivity);
         withdraw(bank, R.id.et_bank_account, "6217000012346789", "15");
         Activity result = next(bank);
         assertEquals("中国建设银行 (6789)", text(result, R.id.tv_account));
