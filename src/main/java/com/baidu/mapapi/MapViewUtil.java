@@ -44,9 +44,15 @@ public class MapViewUtil {
                         // 判断键是否为‘中心’键，验证中心坐标是否为有效坐标值，无效则使用默认坐标
                         if ("center".equals(key)) {
                             String[] centerLatLng = param.get(key).split(",");
-                            // center must be "lat,lng". If the pair fails the range check, a fixed
-                            // default center is sent and the given value is dropped.
-                            if (!InputFilterUtils.isValidLatLng(Double.valueOf(centerLatLng[0]), Double.valueOf(centerLatLng[1]))) {
+                            // center must be "lat,lng". If the pair is missing, not numeric or fails
+                            // the range check, a fixed default center is sent and the given value is dropped.
+                            boolean validCenter;
+                            try {
+                                validCenter = centerLatLng.length >= 2 && InputFilterUtils.isValidLatLng(Double.valueOf(centerLatLng[0]), Double.valueOf(centerLatLng[1]));
+                            } catch (NumberFormatException e) {
+                                validCenter = false;
+                            }
+                            if (!validCenter) {
                                 url += "&center=30.713931,111.293300";
                                 continue;
                             }
