@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
  * Runtime retention lets the patch loader find marked members by reflection.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target({ElementType.METHOD})
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 @interface ReplaceMethod {
 }
