@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
@@ -77,6 +78,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class App extends MultiDexApplication {
     private static App instance;
@@ -304,26 +306,36 @@ public class App extends MultiDexApplication {
         showPushNotification(messageJson, msgId);
     }
 
+    /** Runs r on the main thread: at once when already there, else posted; needs no current activity. */
+    private static void runOnMainThread(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            messageHandler.post(r);
+        }
+    }
+
+    private static int compareRandomKeys(RevMsgBean first, RevMsgBean second) {
+        String a = first == null ? null : first.getRandomKey();
+        String b = second == null ? null : second.getRandomKey();
+        if (a == null || b == null) {
+            return a == null ? (b == null ? 0 : -1) : 1;
+        }
+        return a.compareTo(b);
+    }
+
     // Two beans count as equal only when they carry the same random key
     public TreeSet<RevMsgBean> pendingAcks = new TreeSet<>(new Comparator<RevMsgBean>() {
         @Override
         public int compare(RevMsgBean first, RevMsgBean second) {
-            if (first != null && second != null
-                    && TextUtils.equals(first.getRandomKey(), second.getRandomKey())) {
-                return 0;
-            }
-            return -1;
+            return compareRandomKeys(first, second);
         }
     });
 
     public TreeSet<RevMsgBean> receivedMessages = new TreeSet<>(new Comparator<RevMsgBean>() {
         @Override
         public int compare(RevMsgBean first, RevMsgBean second) {
-            if (first != null && second != null
-                    && TextUtils.equals(first.getRandomKey(), second.getRandomKey())) {
-                return 0;
-            }
-            return -1;
+            return compareRandomKeys(first, second);
         }
     });
 
@@ -338,7 +350,7 @@ public class App extends MultiDexApplication {
 
         switch (msgBean.getMtype()) {
             case -1: {
-                currentActivity.runOnUiThread(new Runnable() {
+                runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         if (currentActivity instanceof VideoChatViewActivity)
@@ -361,7 +373,7 @@ public class App extends MultiDexApplication {
             case -200: {
                 synchronized (App.class) {
                     Log.e("zxf", "收到通知接听");
-                    currentActivity.runOnUiThread(new Runnable() {
+                    runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             SessionManager.doNothing(1);
@@ -421,8 +433,10 @@ public class App extends MultiDexApplication {
                                                     });
 
                                         } else {
-                                            currentActivity.startActivity(new Intent(currentActivity,
+                                            Context from = currentActivity != null ? currentActivity : App.getContext();
+                                            from.startActivity(new Intent(from,
                                                     VideoChatViewActivity.class)
+                                                    .addFlags(currentActivity != null ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK)
                                                     .putExtra("status", status)
                                                     .putExtra("seqid", msgBean.getSeqid())
                                                     .putExtra("fromEmploy", msgBean.getHasRead())
@@ -494,7 +508,7 @@ public class App extends MultiDexApplication {
                 broadcastNotify(instance, 3, "" + msgBean.getXid());
                 return;
         }
-        currentActivity.runOnUiThread(new Runnable() {
+        runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (currentActivity instanceof VideoChatViewActivity)
@@ -528,7 +542,7 @@ public class App extends MultiDexApplication {
                     msgBean.setRandomKey(requestSeq);
                     final String payload = ViewUtils.toJsonByStyle(msgBean, 1);
                     final Timer timer = new Timer();
-                    final Map<String, Integer> params = new HashMap<>();
+                    final Map<String, Integer> params = new ConcurrentHashMap<>();
                     params.put("count", 0);
                     // Resend once a second, at most three times, until the receipt arrives
                     timer.schedule(new TimerTask() {
@@ -550,10 +564,12 @@ public class App extends MultiDexApplication {
                             success = false;
                             break;
                         }
-                        if (pendingAcks.contains(msgBean)) {
-                            pendingAcks.remove(msgBean);
-                            timer.cancel();
-                            break;
+                        synchronized (pendingAcks) {
+                            if (pendingAcks.contains(msgBean)) {
+                                pendingAcks.remove(msgBean);
+                                timer.cancel();
+                                break;
+                            }
                         }
                     }
                     Log.e("messageInstantSend", success + "");
@@ -642,11 +658,15 @@ public class App extends MultiDexApplication {
                     if (receivedMessages.contains(msgBean)) {
                         return;
                     }
-                    if (pendingAcks.contains(msgBean)) {
-                        return;
+                    synchronized (pendingAcks) {
+                        if (pendingAcks.contains(msgBean)) {
+                            return;
+                        }
                     }
                     if (msgBean.getMtype() == -202) {
-                        pendingAcks.add(msgBean);
+                        synchronized (pendingAcks) {
+                            pendingAcks.add(msgBean);
+                        }
                         appendLog("收到信令点对点回执消息：" + account + " : : " + msg);
                     } else {
                         receivedMessages.add(msgBean);

@@ -86,4 +86,13 @@ public class AccountSettingsTest extends AppTestBase {
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aLoginElsewhereBeforeAnyScreenShowsLogsOutToo() {
+        login("13800000009");
+        RevMsgBean msg = new RevMsgBean();
+        msg.setMtype(-1);
+        App.getInstance().dispatchMessage(msg);
+        assertFalse(SessionManager.isLoginOn());
+    }
 }

@@ -756,7 +756,9 @@ public class VideoChatViewActivity extends VideoChatViewActivityBase {
         // Clears the app-wide call flags and message queues so the next call starts empty.
         App.getInstance().videoChatActive = false;
         App.getInstance().receivedMessages.clear();
-        App.getInstance().pendingAcks.clear();
+        synchronized (App.getInstance().pendingAcks) {
+            App.getInstance().pendingAcks.clear();
+        }
 
         super.onDestroy();
     }
