@@ -98,9 +98,13 @@ public class UserBeanRes implements Parcelable {
         addswitch = in.readInt();
         usertype = in.readInt();
         unReadQXBFK = in.readInt();
-        // This last read pairs with the last write in writeToParcel. New fields must be appended
-        // to both methods in the same position.
+        // Each read pairs with the write at the same position in writeToParcel. New fields must be
+        // appended to both methods in the same position.
         orderCount = in.readInt();
+        agoraid = in.readString();
+        worktype = in.readInt();
+        isPartner = in.readInt();
+        ischat = in.readInt();
     }
 
     /**
@@ -861,6 +865,10 @@ public class UserBeanRes implements Parcelable {
         dest.writeInt(usertype);
         dest.writeInt(unReadQXBFK);
         dest.writeInt(orderCount);
+        dest.writeString(agoraid);
+        dest.writeInt(worktype);
+        dest.writeInt(isPartner);
+        dest.writeInt(ischat);
     }
 
     @Override
