@@ -49,7 +49,7 @@ public class WorkExp implements Serializable {
     @Override
     public int hashCode() {
         int result = endtime != null ? endtime.hashCode() : 0;
-        result = 31 * result + (starttime != null ? starttime.hashCode() : 0);
+        result = 31 * result + (starttime != null ? starttime.substring(0, 7).hashCode() : 0);
         return result;
     }
 }
