@@ -31,7 +31,7 @@ public class CertPresenter {
                     callback.loadingDataSuccess(res);
                 }
                 else {
-                    callback.loadingDataError(new Throwable(res.getMessage()));
+                    callback.loadingDataError(new Throwable(res != null ? res.getMessage() : null));
                 }
             }
 
@@ -52,7 +52,7 @@ public class CertPresenter {
                     callback.loadingDataSuccess(res);
                 }
                 else {
-                    callback.loadingDataError(new Throwable(res.getMessage()));
+                    callback.loadingDataError(new Throwable(res != null ? res.getMessage() : null));
                 }
             }
 
