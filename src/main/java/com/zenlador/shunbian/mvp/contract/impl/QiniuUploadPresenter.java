@@ -63,6 +63,9 @@ public class QiniuUploadPresenter implements UploadPresenter {
             @Override
             public void onSuccess(Object jsonStr) {
                 BaseRes<QiniuTokenBean> res = (BaseRes<QiniuTokenBean>) jsonStr;
+                if (res == null || res.getResult() == null) {
+                    return;
+                }
                 SessionManager.setOrderToken(res.getResult().getUptoken1());
                 SessionManager.setUserToken(res.getResult().getUptoken2());
 
