@@ -168,6 +168,13 @@ public class ErrorLogModelImpl implements ErrorLogModel {
                                 fos.close();
                             } catch (Exception e) {
                                 Log.e("TestFile", "Error on writeFilToSD.");
+                            } finally {
+                                if (fos != null) {
+                                    try {
+                                        fos.close();
+                                    } catch (Exception ignored) {
+                                    }
+                                }
                             }
                         } else {
                             Log.e("TestFile", "SD card is not avaiable/writeable right now.");
