@@ -170,8 +170,15 @@ public class CaptureIsbnTask implements ScanContract {
                     case "5":
                         // Expects a zpid parameter that parses as an integer, for example
                         // "zpid=12" gives 12.
+                        int zpid;
+                        try {
+                            zpid = Integer.parseInt(String.valueOf(params.get("zpid")));
+                        } catch (NumberFormatException e) {
+                            showCodeDialog(code);
+                            return;
+                        }
                         context.startActivity(new Intent(context, QuebaoJobInfoActivity.class)
-                                .putExtra("zpid", Integer.parseInt(params.get("zpid").toString())));
+                                .putExtra("zpid", zpid));
                         break;
                     default:
                         break;
