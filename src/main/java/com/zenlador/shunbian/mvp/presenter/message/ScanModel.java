@@ -65,10 +65,10 @@ public class ScanModel {
             }
 
             public void handleResult(BaseRes<String> res) {
-                if (res.getCode() == 20) {
+                if (res != null && res.getCode() == 20) {
                     callback.loadingDataSuccess(res);
                 } else {
-                    callback.loadingDataError(new Throwable(res.getMessage()));
+                    callback.loadingDataError(new Throwable(res == null ? null : res.getMessage()));
                 }
             }
         });
