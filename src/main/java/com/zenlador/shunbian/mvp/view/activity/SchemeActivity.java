@@ -170,16 +170,20 @@ public class SchemeActivity extends KmsActivity {
                 if (schemePath == null)
                     return true;
                 // The path "/15/3" splits to ["", "15", "3"], giving xid 15 and xtype "3". A
-                // non-numeric segment throws, and the catch skips every later step.
+                // non-numeric segment writes nothing here, and the named routes below still apply.
                 String[] arrayStr = schemePath.split("/");
                 if (arrayStr.length >= 3) {
-                    int xid = Integer.valueOf(arrayStr[1]);
-                    String xtype = arrayStr[2];
-                    SharedPreferences pref = getSharedPreferences("scheme", context.MODE_PRIVATE);
-                    SharedPreferences.Editor edit = pref.edit();
-                    edit.putInt("xid", xid);
-                    edit.putString("xtype", xtype);
-                    edit.commit();
+                    try {
+                        int xid = Integer.valueOf(arrayStr[1]);
+                        String xtype = arrayStr[2];
+                        SharedPreferences pref = getSharedPreferences("scheme", context.MODE_PRIVATE);
+                        SharedPreferences.Editor edit = pref.edit();
+                        edit.putInt("xid", xid);
+                        edit.putString("xtype", xtype);
+                        edit.commit();
+                    } catch (NumberFormatException e) {
+                        // Not a numeric id; handled by the named routes below.
+                    }
                 }
 
                 // The branches below overwrite xid/xtype written above. For zpdetail, the query
