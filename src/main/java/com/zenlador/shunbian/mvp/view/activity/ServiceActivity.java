@@ -106,12 +106,19 @@ public class ServiceActivity extends BaseActivity implements ServiceDillAdapter.
     public void loadServiceData() {
         Map<String, Object> loadIndata = new HashMap<>();
         loadIndata.put("userid", SessionManager.getUserId());
-        // Order of requests: messageHead, then noticeList, then sprovideOrder. Only
-        // sprovideOrder's error handler ends the refresh indicator.
+        // Order of requests: messageHead, then noticeList, then sprovideOrder. Each request's
+        // error handler ends the refresh indicator.
         new NetworkRequestUtils().simpleNetworkRequest("messageHead", loadIndata, new MyCallback<BaseRes<MessageHeadBean>>() {
             @Override
             public void loadingDataSuccess(BaseRes<MessageHeadBean> response) {
                 onMessageHeadLoaded(response);
+            }
+
+            @Override
+            public void loadingDataError(Throwable e) {
+                super.loadingDataError(e);
+                lv_service.refreshComplete();
+                lv_service.loadMoreComplete();
             }
 
             private void onMessageHeadLoaded(BaseRes<MessageHeadBean> baseRes) {
@@ -123,6 +130,13 @@ public class ServiceActivity extends BaseActivity implements ServiceDillAdapter.
                     @Override
                     public void loadingDataSuccess(BaseRes<List<NoticeBean>> response) {
                         onNoticeListLoaded(response);
+                    }
+
+                    @Override
+                    public void loadingDataError(Throwable e) {
+                        super.loadingDataError(e);
+                        lv_service.refreshComplete();
+                        lv_service.loadMoreComplete();
                     }
                     private void onNoticeListLoaded(BaseRes<List<NoticeBean>> listBaseRes) {
                        // Notices are replaced only when the result is non-empty, so an empty
@@ -144,6 +158,7 @@ public class ServiceActivity extends BaseActivity implements ServiceDillAdapter.
                             public void loadingDataError(Throwable e) {
                                 super.loadingDataError(e);
                                 lv_service.refreshComplete();
+                                lv_service.loadMoreComplete();
                             }
 
                             private void onOrderListLoaded(BaseRes<List<ServiceDillBean>> listBaseRes) {
