@@ -41,8 +41,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class ServiceDetailsActivity extends BaseActivity {
     @BindView(R.id.scroll_view)
@@ -115,6 +113,7 @@ public class ServiceDetailsActivity extends BaseActivity {
                     }
                     public void handleDetails(BaseRes<IndexRes> ires) {
                         indexRes.setIsCollected(ires.getResult().getIsCollected());
+                        more.setImageResource(indexRes.getIsCollected() == 1 ? R.mipmap.ic_index_collected : R.mipmap.ic_index_collect);
                     }
                 });
             }
@@ -125,12 +124,13 @@ public class ServiceDetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // 延时500ms后加载详情
-        new Timer().schedule(new TimerTask() {
-            @Override
-            public void run() {
-                handler.sendEmptyMessage(1);
-            }
-        },500);
+        handler.sendEmptyMessageDelayed(1, 500);
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeMessages(1);
+        super.onPause();
     }
 
 
