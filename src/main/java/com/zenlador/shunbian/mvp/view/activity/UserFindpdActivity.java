@@ -136,12 +136,12 @@ public class UserFindpdActivity extends BaseActivity {
              *  开启关闭输入密码可视化功能
              */
             case R.id.iv_showpd:
-                if (etPassword.getInputType() == 128) {
+                if (etPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     etPassword.setTypeface(Typeface.DEFAULT);
                     ivShowpd.setImageResource(R.mipmap.btn_pw_hide);
                 } else {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etPassword.setTypeface(Typeface.DEFAULT);
                     ivShowpd.setImageResource(R.mipmap.btn_pw_show);
                 }

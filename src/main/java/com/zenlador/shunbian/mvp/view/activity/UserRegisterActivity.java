@@ -250,12 +250,12 @@ public class UserRegisterActivity extends BaseActivity {
             }
             break;
             case R.id.iv_showpd: {
-                if (etPassword.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD)) {// 切换为密文显示
+                if (etPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {// 切换为密文显示
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     etPassword.setTypeface(Typeface.DEFAULT);
                     ivShowpd.setImageResource(R.mipmap.btn_pw_hide);
                 } else {// 切换为明文显示
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etPassword.setTypeface(Typeface.DEFAULT);
                     ivShowpd.setImageResource(R.mipmap.btn_pw_show);
                 }

@@ -165,12 +165,12 @@ public class EditPasswordActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_showpd:
-                if (etPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                if (etPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     etPassword.setTypeface(Typeface.DEFAULT);
                     ivShowpd.setImageResource(R.mipmap.btn_pw_hide);
                 } else {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     etPassword.setTypeface(Typeface.DEFAULT);
                     ivShowpd.setImageResource(R.mipmap.btn_pw_show);
                 }
