@@ -359,8 +359,8 @@ public class CertCompanyActivity extends BasePhotoActivity {
         addpic1.setImageResource(R.drawable.ic_upload_pic1);
         ivCancel.setVisibility(View.GONE);
         ivCancel1.setVisibility(View.GONE);
-        // Confirm is left disabled after a reset whatever AppConfig.enablePush says.
-        btConfirm.setEnabled(false);
+        // Confirm is left disabled after a reset only when AppConfig.enablePush is on.
+        btConfirm.setEnabled(!AppConfig.enablePush);
     }
 
     private void initViews() {
