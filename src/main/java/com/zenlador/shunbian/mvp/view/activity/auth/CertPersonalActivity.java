@@ -192,8 +192,6 @@ public class CertPersonalActivity extends BaseActivity {
                             rightTv.setVisibility(View.GONE);
 
                             Map<String, String> map = new HashMap<>();
-                            map.put("idcard", idCardNumber);
-                            map.put("name", realName);
                             map.put("userid", SessionManager.getUserId());
                             MobclickAgent.onEvent(activityContext, "certpersonal", map);
                             SpUtils.saveString("had_shown", userId);
@@ -304,7 +302,7 @@ public class CertPersonalActivity extends BaseActivity {
                         etIdentity.setSelection(etIdentity.getText().toString().length());
                     }
                 }
-                idCardNumber = s.toString();
+                idCardNumber = etIdentity.getText().toString();
 
                 if (AppConfig.enablePush) {
                     btConfirm.setEnabled(ViewUtils.areNotEmpty(new String[]{realName,
