@@ -254,7 +254,7 @@ public class CertUserIdcardActivity extends BasePhotoActivity {
                                 .toString().length());//设置光标位置
                     }
                 }
-                realName = s.toString();
+                realName = etRealname.getText().toString();
                 if (AppConfig.enablePush) {
                     // The enable check reads the id from the field itself, while confirm reads
                     // idCardNumber.
@@ -286,7 +286,7 @@ public class CertUserIdcardActivity extends BasePhotoActivity {
                                 .toString().length());//设置光标位置
                     }
                 }
-                idCardNumber = s.toString();
+                idCardNumber = etIdentity.getText().toString();
                 if (AppConfig.enablePush) {
                     btConfirm.setEnabled(ViewUtils.areNotEmpty(realName, etIdentity.getText().toString(), personPhotoPath, emblemPhotoPath, holdIdPhotoPath));
                 }
