@@ -52,6 +52,7 @@ public class BuyLogActivity extends BaseActivity implements XRecyclerView.Loadin
     ImageView ivDuring;
 
     private int pageNumber = 1;
+    private int requestSeq = 0;
     private BuyLogAdapter adapter;
 
     /**
@@ -151,6 +152,8 @@ public class BuyLogActivity extends BaseActivity implements XRecyclerView.Loadin
      * drift.
      */
     private void loadData() {
+        final int requestPage = pageNumber;
+        final int seq = ++requestSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("userid", userId);
         map.put("beginTime", beginTime);
@@ -168,14 +171,17 @@ public class BuyLogActivity extends BaseActivity implements XRecyclerView.Loadin
             public void handleResponse(BaseRes<List<BuyWhenLongLogRes>> res) {
                 // Dismisses the shared loading dialog on each successful response.
                 LoadingDialog.getInstance().dismiss();
-                if (pageNumber == 1) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (requestPage == 1) {
                     adapter.setItems(res.getResult()).notifyDataSetChanged();
                 } else {
                     adapter.addItems(res.getResult()).notifyDataSetChanged();
                 }
                 // For example, after the second page this passes page 2, size 20, the up to 40
                 // rows now held, and the server's total count.
-                recyclerViewList.finishLoading(pageNumber, 20, adapter.getItemCount(), res.getCount());
+                recyclerViewList.finishLoading(requestPage, 20, adapter.getItemCount(), res.getCount());
             }
         });
     }
