@@ -64,9 +64,9 @@ public class MyBalanceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (ViewUtils.checkCertWithDialog(activityContext, "实名认证通过后，才能申请提现，是否去认证")) {
-                    // intValue() drops the fraction, so 10.99 counts as 10 and is refused; the
-                    // smallest accepted balance is 11.
-                    if (balance != null && balance.intValue() > 10) {
+                    // Compared with its fraction kept, so any balance above 10, such as 10.5, is
+                    // accepted.
+                    if (balance != null && balance.compareTo(BigDecimal.TEN) > 0) {
                         Intent intent = new Intent(activityContext, MyWithdrawActivity.class);
                         startActivity(intent);
                     } else {

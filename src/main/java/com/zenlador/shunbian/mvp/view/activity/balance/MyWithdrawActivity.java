@@ -17,6 +17,8 @@ import com.zenlador.shunbian.utils.SessionManager;
 import com.zenlador.shunbian.utils.ToastUtils;
 import com.zenlador.shunbian.view.HandyTextView;
 
+import java.math.BigDecimal;
+
 public class MyWithdrawActivity extends BaseActivity {
 
     @BindView(R.id.tv_title)
@@ -52,7 +54,7 @@ public class MyWithdrawActivity extends BaseActivity {
         btConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SessionManager.getAccountBalance().intValue() > 10) {
+                if (SessionManager.getAccountBalance().compareTo(BigDecimal.TEN) > 0) {
                     startActivity(new Intent(activityContext, withdrawCard.isChecked() ? MyWithdrawBankActivity.class : MyWithdrawAlipayActivity.class));
                 } else {
                     ToastUtils.showLong("账户余额大于10元才可提现");

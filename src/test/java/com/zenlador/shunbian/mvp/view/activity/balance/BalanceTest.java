@@ -168,6 +168,15 @@ public class BalanceTest extends AppTestBase {
         click(again, R.id.bt_confirm);
         assertEquals("账户余额大于10元才可提现", lastToast());
         assertNull(shadowOf(again).getNextStartedActivity());
+
+        // 10.50 is more than 10: its fraction counts on both screens
+        BalanceApi.of(server).credit(user, new BigDecimal("0.50"), "邀请好友");
+        Activity more = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
+        waitUntil(() -> text(more, R.id.tv_balance).equals("10.50元"));
+        click(more, R.id.bt_confirm);
+        Activity choice = next(more);
+        click(choice, R.id.bt_confirm);
+        assertTrue(next(choice) instanceof MyWithdrawAlipayActivity);
     }
 
     @Test
