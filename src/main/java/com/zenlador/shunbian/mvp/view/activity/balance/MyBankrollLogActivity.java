@@ -228,6 +228,11 @@ public class MyBankrollLogActivity extends BaseActivity implements XRecyclerView
 
             @Override
             public void loadingDataError(Throwable e) {
+                if (MyBankrollLogActivity.this.page > 1) {
+                    MyBankrollLogActivity.this.page--;
+                    recyclerViewList.loadMoreComplete();
+                    return;
+                }
                 recyclerViewList.setVisibility(View.GONE);
                 llDataNothing.setVisibility(View.VISIBLE);
             }
