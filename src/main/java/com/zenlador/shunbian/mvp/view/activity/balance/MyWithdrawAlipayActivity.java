@@ -176,7 +176,7 @@ public class MyWithdrawAlipayActivity extends BaseActivity {
             return false;
         }
 
-        if (money.intValue() > balance.intValue()) {
+        if (money.compareTo(balance) > 0) {
             ToastUtils.showShort((CharSequence) "您的余额不足");
             return false;
         }
@@ -225,7 +225,11 @@ public class MyWithdrawAlipayActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(etMoneyNeed.getText().toString())) {
-                    money = new BigDecimal(etMoneyNeed.getText().toString());
+                    try {
+                        money = new BigDecimal(etMoneyNeed.getText().toString());
+                    } catch (NumberFormatException e) {
+                        money = null;
+                    }
                 } else {
                     money = null;
                 }
