@@ -144,7 +144,7 @@ public class MyWithdrawBankActivity extends BaseActivity {
             ToastUtils.showLong("提现金额应不少于10元，请重新填写");
             return false;
         }
-        if (balance == null || money.intValue() > balance.intValue()) {
+        if (balance == null || money.compareTo(balance) > 0) {
             ToastUtils.showLong("您的余额不足");
             return false;
         }
