@@ -45,6 +45,7 @@ public class WithdrawLogsActivity extends BaseActivity implements XRecyclerView.
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         loadLogs();
     }
 
