@@ -205,6 +205,10 @@ public class DetailsDataActivity extends BaseActivity {
             });
         }
 
+        if (detailsData == null) {
+            return;
+        }
+
         // Copies the top-level partner flag onto userInfo so both hold the same value.
         detailsData.getUserInfo().setIsPartner(detailsData.getIsPartner());
         if (TextUtils.isEmpty(detailsData.getUserInfo().getCategoryName())) {
