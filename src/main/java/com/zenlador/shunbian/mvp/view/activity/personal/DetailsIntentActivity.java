@@ -41,6 +41,7 @@ import com.zenlador.shunbian.view.DividerItemDecoration;
 import com.zenlador.shunbian.view.LoadingDialog;
 import com.zenlador.shunbian.view.multigridview.MultiImageView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -247,6 +248,7 @@ public class DetailsIntentActivity extends BaseActivity {
                     tvQueueRecommend.setText("合作代表推送区（" + recommendQueues.size() + "）");
                     tvNothingRecommend.setVisibility(View.GONE);
                 } else {
+                    recommendQueueAdapter.setUsers(new ArrayList()).notifyDataSetChanged();
                     tvNothingRecommend.setVisibility(View.VISIBLE);
                     tvQueueRecommend.setText("合作代表推送区（0）");
                 }
@@ -255,6 +257,7 @@ public class DetailsIntentActivity extends BaseActivity {
                     tvQueueNormal.setText("大众用户排队区（" + normalQueues.size() + "）");
                     tvNothingNormal.setVisibility(View.GONE);
                 } else {
+                    normalQueueAdapter.setUsers(new ArrayList()).notifyDataSetChanged();
                     tvNothingNormal.setVisibility(View.VISIBLE);
                     tvQueueNormal.setText("大众用户排队区（0）");
                 }
