@@ -206,7 +206,7 @@ public class AbcardListActivity extends BaseActivity {
      * Fetches one page for a tab. partnerId 1 is "my focus" and any other value is "focus me". The
      * page size of 20 must match the 20 passed to updateLoadMoreState.
      */
-    public void loadList(int page, final int partnerId) {
+    public void loadList(final int page, final int partnerId) {
         LoadingDialog.getInstance().show();
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
@@ -215,8 +215,11 @@ public class AbcardListActivity extends BaseActivity {
         map.put("partnerid", partnerId);
 
         new NetworkRequestUtils().simpleNetworkRequest("getAbcardByCooperated", map, new RequestCallback() {
+            private boolean loaded;
+
             @Override
             public void loadingDataSuccess(Object data) {
+                loaded = true;
                 showResult((BaseRes<List<UserBeanRes>>) data);
             }
 
@@ -252,11 +255,16 @@ public class AbcardListActivity extends BaseActivity {
 
             @Override
             public void emptyData() {
+                loaded = true;
                 super.emptyData();
                 // An empty result clears the rows of the tab that made the request.
                 if (partnerId == 1) {
+                    listMyFocus.setVisibility(View.VISIBLE);
+                    listFocusMe.setVisibility(View.GONE);
                     myFocusAdapter.setList((List<UserBeanRes>) null).notifyDataSetChanged();
                 } else {
+                    listMyFocus.setVisibility(View.GONE);
+                    listFocusMe.setVisibility(View.VISIBLE);
                     focusMeAdapter.setList((List<UserBeanRes>) null).notifyDataSetChanged();
                 }
             }
@@ -264,6 +272,14 @@ public class AbcardListActivity extends BaseActivity {
             @Override
             public void finalCallBack() {
                 super.finalCallBack();
+                // A failed load-more gives back its page so the next attempt asks for it again.
+                if (!loaded && page > 1) {
+                    if (partnerId == 1) {
+                        myFocusPage = page - 1;
+                    } else {
+                        focusMePage = page - 1;
+                    }
+                }
                 // Ends both the refresh and the load-more indicator, since either one may have
                 // started this request.
                 if (partnerId == 1) {
