@@ -253,6 +253,9 @@ public abstract class BasePhotoActivity extends BaseActivity implements ResultVi
         } else {
             uploadedCount ++;
             uploadedUrls.put(msg, url);
+            if (uploadedCount == totalCount) {
+                setUploading(false);
+            }
         }
     }
 
