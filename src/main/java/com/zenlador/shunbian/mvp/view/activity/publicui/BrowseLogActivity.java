@@ -59,7 +59,8 @@ public class BrowseLogActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A request runs on every resume, using whatever page value is current.
+        // A request runs on every resume, starting again from page 1.
+        page = 1;
         loadData();
     }
 
@@ -96,6 +97,7 @@ public class BrowseLogActivity extends BaseActivity {
     private void loadData() {
         Map<String, Object> params = new HashMap<>();
         params.put("userid", UserUtils.getUserId());
+        final int requestPage = page;
         params.put("page", page);
         // Must stay equal to the page size of 20 passed to setLoadResult below.
         params.put("pagesize", 20);
@@ -109,6 +111,9 @@ public class BrowseLogActivity extends BaseActivity {
                     private void handleResult(BaseRes<List<UserBeanRes>> entity) {
                         // Page 1 replaces the list with the response's. Later pages append to it,
                         // so addItems relies on an earlier page's list already being set.
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (page == 1) {
                             adapter.setItems(entity.getResult()).notifyDataSetChanged();
                         } else {
