@@ -43,9 +43,11 @@ public class CustomWebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(pageTitle)) {
             title.setText(pageTitle);
         }
-        // A random number is appended after "?" so each open requests a distinct address, in line
+        // A random number is appended as a query parameter so each open requests a distinct address, in line
         // with the no-cache mode below. For example, "page" becomes something like "page?0.4213".
-        customWebview.loadUrl(url + "?" + Math.random());
+        if (url != null) {
+            customWebview.loadUrl(url + (url.contains("?") ? "&" : "?") + Math.random());
+        }
         WebSettings setting = customWebview.getSettings();
         //设置JS内容是否能打开
         setting.setJavaScriptEnabled(true);
@@ -69,9 +71,11 @@ public class CustomWebViewActivity extends BaseActivity {
             //页面加载完成时的回调
             @Override
             public void onPageFinished(WebView view, String url) {
-                // When any page finishes, its document title replaces the label, even one passed
+                // When any page finishes, its document title replaces the label, unless one was passed
                 // in through the intent.
-                title.setText(view.getTitle());
+                if (TextUtils.isEmpty(pageTitle)) {
+                    title.setText(view.getTitle());
+                }
             }
         });
         //设置WebChromeClient

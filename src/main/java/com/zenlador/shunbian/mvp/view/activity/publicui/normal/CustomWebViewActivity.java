@@ -60,7 +60,9 @@ public class CustomWebViewActivity extends BaseActivity {
         if (!TextUtils.isEmpty(pageTitle)) {
             title.setText(pageTitle);
         }
-        customWebview.loadUrl(url + "?" + Math.random());
+        if (url != null) {
+            customWebview.loadUrl(url + (url.contains("?") ? "&" : "?") + Math.random());
+        }
         WebSettings webSettings = customWebview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -79,7 +81,9 @@ public class CustomWebViewActivity extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                title.setText(view.getTitle());
+                if (TextUtils.isEmpty(pageTitle)) {
+                    title.setText(view.getTitle());
+                }
             }
         });
         customWebview.setWebChromeClient(new WebChromeClient() {
