@@ -29,6 +29,7 @@ import com.zenlador.shunbian.view.DividerItemDecoration;
 import com.zenlador.shunbian.view.LoadingDialog;
 import com.zenlador.shunbian.view.multigridview.MultiImageView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -104,6 +105,9 @@ public class FeedDetailsActivity extends BaseActivity {
                 actionMenuPopup.setXOffset(-8).setYOffset(-15).setOnItemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (intentDetail == null) {
+                            return;
+                        }
                         switch (v.getId()) {
                             case 1:
                                 ShareContentBean shareContent = new ShareContentBean();
@@ -226,6 +230,7 @@ public class FeedDetailsActivity extends BaseActivity {
                     tvQueueRecommend.setText("合作代表推送区（" + recommendList.size() + "）");
                     tvNothingRecommend.setVisibility(View.GONE);
                 } else {
+                    recommendAdapter.setUsers(new ArrayList()).notifyDataSetChanged();
                     tvNothingRecommend.setVisibility(View.VISIBLE);
                     tvQueueRecommend.setText("合作代表推送区（0）");
                 }
@@ -234,6 +239,7 @@ public class FeedDetailsActivity extends BaseActivity {
                     tvQueueNormal.setText("大众用户排队区（" + normalList.size() + "）");
                     tvNothingNormal.setVisibility(View.GONE);
                 } else {
+                    normalAdapter.setUsers(new ArrayList()).notifyDataSetChanged();
                     tvNothingNormal.setVisibility(View.VISIBLE);
                     tvQueueNormal.setText("大众用户排队区（0）");
                 }
