@@ -52,6 +52,7 @@ public class IntentListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         loadIntentList();
     }
 
@@ -121,7 +122,8 @@ public class IntentListActivity extends BaseActivity {
                     intentAdapter.addIntentList(resultList).notifyDataSetChanged();
                 }
                 recyclerViewList.loadFinished(page, 20, intentAdapter.getItemCount(), res.getCount());
-                if (resultList.size() <= 0) {
+                // 首页没有数据时关闭页面
+                if (page == 1 && resultList.size() <= 0) {
                     finish();
                 }
             }
