@@ -35,7 +35,7 @@ public class MsgActivity extends BaseActivity {
         ButterKnife.bind(this);
         msgFragment = new MsgFragment(this);
         msgFragment.loadMessages(1);
-        getSupportFragmentManager().beginTransaction().b(R.id.content, msgFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, msgFragment).commit();
         title.setText("消息");
         initBackButton();
         setRightAction("编辑", new View.OnClickListener() {
@@ -61,7 +61,6 @@ public class MsgActivity extends BaseActivity {
                         });
                         break;
                     case 2:
-                        rightTv.setTag(1);
                         if (msgFragment.adapter != null) {
                             final List<RevMsgBean> selected = new ArrayList<>();
                             cancelledMsgIds = "";
@@ -101,6 +100,7 @@ public class MsgActivity extends BaseActivity {
                                         setLeftAction("", null);
                                         setLeftButton("返回", R.mipmap.back_w_icon);
                                         rightTv.setText("编辑");
+                                        rightTv.setTag(1);
                                         msgFragment.adapter.setEditMode(false).notifyDataSetChanged();
                                     }
                                 }).show();
