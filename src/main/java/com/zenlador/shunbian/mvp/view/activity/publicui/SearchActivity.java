@@ -89,11 +89,12 @@ public class SearchActivity extends KmsActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 searchCancel.setVisibility(editable.length() == 0 ? View.GONE : View.VISIBLE);
-                // Every edit that leaves two or more characters starts a new request; whichever
-                // response arrives last sets keyword and the list.
+                // Every edit that leaves two or more characters starts a new request; only a
+                // response for the text still in the field sets keyword and the list.
                 if (editable.length() >= 2) {
+                    final String query = editable.toString();
                     Map<String, Object> params = new HashMap<>();
-                    params.put("keyword", searchContent.getText().toString());
+                    params.put("keyword", query);
                     new NetworkRequestUtils().simpleNetworkRequest("tagSearch", params, new RequestCallback<BaseRes<List<TagRes>>>() {
                         @Override
                         public void loadingDataSuccess(BaseRes<List<TagRes>> listBaseRes) {
@@ -101,9 +102,12 @@ public class SearchActivity extends KmsActivity {
                         }
 
                         public void onTagsLoaded(BaseRes<List<TagRes>> listBaseRes) {
-                            // keyword is read from the field when the response arrives and set
-                            // before the notify, so row highlighting uses it.
-                            keyword = searchContent.getText().toString();
+                            // A response for text no longer in the field is dropped; keyword is
+                            // set before the notify, so row highlighting uses it.
+                            if (!query.equals(searchContent.getText().toString())) {
+                                return;
+                            }
+                            keyword = query;
                             searchAdapter.setTags(listBaseRes.getResult()).notifyDataSetChanged();
                             tvNothing.setVisibility((listBaseRes.getResult() != null && listBaseRes.getResult().size() > 0) ? View.GONE : View.VISIBLE);
                         }
@@ -144,8 +148,9 @@ public class SearchActivity extends KmsActivity {
                     if (getCurrentFocus() != null)
                         inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
                                 .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    final String query = searchContent.getText().toString();
                     Map<String, Object> params = new HashMap<>();
-                    params.put("keyword", searchContent.getText().toString());
+                    params.put("keyword", query);
                     new NetworkRequestUtils().simpleNetworkRequest("tagSearch", params, new RequestCallback<BaseRes<List<TagRes>>>() {
                         @Override
                         public void loadingDataSuccess(BaseRes<List<TagRes>> listBaseRes) {
@@ -153,7 +158,10 @@ public class SearchActivity extends KmsActivity {
                         }
 
                         public void onTagsLoaded(BaseRes<List<TagRes>> listBaseRes) {
-                            keyword = searchContent.getText().toString();
+                            if (!query.equals(searchContent.getText().toString())) {
+                                return;
+                            }
+                            keyword = query;
                             searchAdapter.setTags(listBaseRes.getResult()).notifyDataSetChanged();
                             tvNothing.setVisibility((listBaseRes.getResult() != null && listBaseRes.getResult().size() > 0) ? View.GONE : View.VISIBLE);
                         }

@@ -146,7 +146,8 @@ public class SearchActivity extends MyTaskActivity {
 					//主动隐藏键盘
 					inputMethodManager.hideSoftInputFromWindow(searchContent.getWindowToken(), 0);
 					Map<String, Object> params = new HashMap<>();
-					params.put("keyword", searchContent.getText().toString());
+					final String keyword = searchContent.getText().toString();
+					params.put("keyword", keyword);
 					new NetworkRequestUtils().simpleNetworkRequest("tagSearch", params, new MyCallback() {
 						@Override
 						public void loadingDataSuccess(Object result) {
@@ -154,7 +155,10 @@ public class SearchActivity extends MyTaskActivity {
 						}
 
 						public void onSearchResult(BaseRes<List<TagRes>> result) {
-							lastKeyword = searchContent.getText().toString();
+							if (!keyword.equals(searchContent.getText().toString())) {
+								return;
+							}
+							lastKeyword = keyword;
 							adapter.setData(result.getResult()).notifyDataSetChanged();
 							tvNothing.setVisibility(result.getResult() == null || result.getResult().size() <= 0 ? View.VISIBLE : View.GONE);
 						}
