@@ -190,6 +190,7 @@ public class SearchBywordsActivity extends KmsActivity {
                     // list.
                     keyword = (String) list.get(position);
                     etWords.setText(keyword);
+                    page = 1;
                     requestSearch();
 
                     ((View) flowRecyclerView.getParent()).setVisibility(View.GONE);
@@ -273,6 +274,7 @@ public class SearchBywordsActivity extends KmsActivity {
             case R.id.right_tv:
                 // Only a non-empty keyword is searched and saved to history.
                 if (!TextUtils.isEmpty(keyword)) {
+                    page = 1;
                     requestSearch();
 
                     ((View) flowRecyclerView.getParent()).setVisibility(View.GONE);
@@ -328,7 +330,7 @@ public class SearchBywordsActivity extends KmsActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int collected = data.getIntExtra("collected", -1);
+        int collected = data != null ? data.getIntExtra("collected", -1) : -1;
         if (clickedView != null) {
             // A collected value of 2 shows the view. Any other value hides it, including the -1
             // default when the extra is absent.

@@ -83,6 +83,7 @@ public class SearchEmployActivity extends MyTaskActivity {
      * showResult reads it to choose between replacing and appending.
      */
     private int page = 1;
+    private int searchGeneration = 0;
     private EmployAdapter employAdapter;
     private InputMethodManager inputMethodManager;
 
@@ -340,10 +341,18 @@ public class SearchEmployActivity extends MyTaskActivity {
         params.put("userid", SessionManager.getUserId());
         params.put("districtcode", 0);
         params.put("category", 0);
+        // A page-1 request starts a new generation; responses from older generations are dropped.
+        if (page == 1) {
+            searchGeneration++;
+        }
+        final int generation = searchGeneration;
 
         new NetworkRequestUtils().simpleNetworkRequest("employSearch", params, new MyCallback() {
             @Override
             public void loadingDataSuccess(Object object) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 showResult((BaseRes<List<EmployRes>>) object);
             }
         });
