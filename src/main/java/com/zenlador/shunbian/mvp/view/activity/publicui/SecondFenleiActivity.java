@@ -209,9 +209,11 @@ public class SecondFenleiActivity extends MyTaskActivity {
                         vh.bgFrame.invalidate();
                         // Timer callbacks run on a background thread, so the view changes are
                         // posted back with runOnUiThread.
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

@@ -428,9 +428,11 @@ public class VideoChatViewActivity extends VideoChatViewActivityBase {
                     if (!connectTimeoutReached || ringTickCount >= 65) {
                         requestCallPermissions();
                         fl_dialing.setVisibility(View.GONE);
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -706,9 +708,11 @@ public class VideoChatViewActivity extends VideoChatViewActivityBase {
     private void setupRemoteVideoDelayed(final int uid) {
         if (rtcManager != null) {
             if (rtcManager.rtcEngine != null) {
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         runOnUiThread(new Runnable() {
                                           @Override
                                           public void run() {
