@@ -134,7 +134,7 @@ public class SelectCategoryActivity extends BaseActivity {
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         // 判断滚动到底部
                         if(rightListView.getLastVisiblePosition() == (rightListView.getCount() - 1)) {
-                            leftListView.setSelection(130);
+                            leftListView.setSelection(tags.size() - 1);
                         }
 
                         // 判断滚动到顶部

@@ -82,7 +82,7 @@ public class SelectCategoryActivity extends BaseActivity {
                     int lastpos = lvRight.getLastVisiblePosition();
                     int count = lvRight.getCount();
                     if (lastpos == count - 1) {
-                        lvLeft.setSelection(130);
+                        lvLeft.setSelection(leftAdapter.getCount() - 1);
                     }
                     if (lvRight.getFirstVisiblePosition() == 0) {
                         lvLeft.setSelection(0);
