@@ -116,10 +116,10 @@ public class SendVideoChatActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {//滚动结束
-                    if (lvRight.canScrollVertically(1)) {
-                        lvLeft.setSelection(130);
+                    if (!lvRight.canScrollVertically(1)) {
+                        lvLeft.setSelection(leftAdapter.getCount() - 1);
                     }
-                    if (lvRight.canScrollVertically(-1)) {
+                    if (!lvRight.canScrollVertically(-1)) {
                         lvLeft.setSelection(0);
                     }
                 }
