@@ -116,8 +116,10 @@ public class SendVideoChatActivity2 extends BaseActivity {
     public void bindFenleiHolder(@NonNull FenleiViewHolder holder, final int position) {
       final FenleiBean item = items.get(position);
       holder.titleView.setText("— " + item.getTypeName() + " —");
-      // Rows without children get only their title; no grid adapter is set for them.
+      // Rows without children get only their title; any grid adapter left from a recycled row is
+      // cleared.
       if (item.getChildList() == null || item.getChildList().size() == 0) {
+        holder.gridView.setAdapter(null);
         return;
       }
       holder.gridView.setAdapter(
