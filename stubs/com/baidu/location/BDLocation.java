@@ -27,6 +27,11 @@ public class BDLocation {
         return 30f;
     }
 
+    /** Heading in degrees; there is no compass, so 0 (north). */
+    public float getDirection() {
+        return 0f;
+    }
+
     public String getCity() {
         return city;
     }

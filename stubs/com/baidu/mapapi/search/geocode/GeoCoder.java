@@ -45,4 +45,10 @@ public class GeoCoder {
             }
         });
     }
+
+    /** Drops the listener and any answer not yet delivered. */
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
 }

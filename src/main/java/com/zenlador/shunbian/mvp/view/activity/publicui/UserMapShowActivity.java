@@ -159,6 +159,9 @@ public class UserMapShowActivity extends BaseActivity implements BDLocationListe
     protected void onDestroy() {
         super.onDestroy();
         poiSearch.destroy();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
         locationClient.stop();
         mvBaidu.onDestroy();
     }
@@ -272,7 +275,7 @@ public class UserMapShowActivity extends BaseActivity implements BDLocationListe
     public void updateMyLocation(BaiduMap baiduMap, BDLocation location, Boolean animate) {
         baiduMap.setMyLocationData(new MyLocationData.Builder()
                 .accuracy(location.getRadius())
-                .direction(location.getRadius())
+                .direction(location.getDirection())
                 .latitude(location.getLatitude())
                 .longitude(location.getLongitude()).build());
 
@@ -368,6 +371,10 @@ public class UserMapShowActivity extends BaseActivity implements BDLocationListe
                     mapData.setLatLng(p.location);
                     poiDataList.add(mapData);
                 }
+            }
+            if (poiDataList.isEmpty()) {
+                ToastUtils.showLong(R.string.toast_check_usermapshow_search);
+                return;
             }
             // The first valid POI becomes the selection immediately, before the user picks one.
             selectedData = poiDataList.get(0);
