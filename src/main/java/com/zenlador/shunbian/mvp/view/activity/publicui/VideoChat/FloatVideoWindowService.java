@@ -226,10 +226,8 @@ public class FloatVideoWindowService extends Service {
                     touchX = (int) event.getX();
                     touchY = (int) event.getY();
 
-                    if (Math.abs(touchX - lastTouchX) > 20 && Math.abs(touchY - lastTouchY) > 20) {
-                    } else {
-                        smallPreview.performClick();
-                    }
+                    lastTouchX = downRawX;
+                    lastTouchY = downRawY;
                     break;
                 // 手指滑动
                 case MotionEvent.ACTION_MOVE:
@@ -243,7 +241,7 @@ public class FloatVideoWindowService extends Service {
                     //重置按下的xy坐标
                     downRawX = rawX;
                     downRawY = rawY;
-                    if (Math.abs(touchX - lastTouchX) < 10 && Math.abs(touchY - lastTouchY) < 10) {
+                    if (Math.abs(rawX - lastTouchX) < 10 && Math.abs(rawY - lastTouchY) < 10) {
                     } else
                         isDragging = true;
                     break;
@@ -259,7 +257,7 @@ public class FloatVideoWindowService extends Service {
                     layoutParams.y = layoutParams.y < edgeMargin ? edgeMargin : layoutParams.y > screenHeight - v.getHeight() - edgeMargin ? screenHeight - v.getHeight() - edgeMargin : layoutParams.y;
 
                     FloatVideoWindowService.this.windowManager.updateViewLayout(floatView, layoutParams);
-                    // Release point in view coordinates, compared on the next ACTION_DOWN.
+                    // Release point in view coordinates; the next ACTION_DOWN replaces it with the press point.
                     lastTouchX = (int) event.getX();
                     lastTouchY = (int) event.getY();
                     break;
