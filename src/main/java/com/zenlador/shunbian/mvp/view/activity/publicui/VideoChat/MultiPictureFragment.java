@@ -159,6 +159,8 @@ public class MultiPictureFragment extends BasePhotoFragment {
             if (selectedPosition == position && progress > -1) {
                 viewHolder.imageView.setShowProgress(true);
                 viewHolder.imageView.setProgress(progress);
+            } else {
+                viewHolder.imageView.setShowProgress(false);
             }
             viewHolder.close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -173,15 +175,15 @@ public class MultiPictureFragment extends BasePhotoFragment {
                     // is not overridden.
                     vpImg.setAdapter(imagePagerAdapter);
                     vpImg.setCurrentItem(current);
-                    // If the removed image was the one shown, step back one page. If it sat just
+                    // If the removed image was the one shown, step back one page. If it sat
                     // before the shown one, the shown image moved down one index, so follow it.
                     // For example, showing 3 and removing 2 shows index 2.
                     if (position == current) {
                         if (position > 0) {
                             vpImg.setCurrentItem(position - 1);
                         }
-                    } else if (position == --current) {
-                        vpImg.setCurrentItem(current);
+                    } else if (position < current) {
+                        vpImg.setCurrentItem(current - 1);
                     }
                 }
             });
