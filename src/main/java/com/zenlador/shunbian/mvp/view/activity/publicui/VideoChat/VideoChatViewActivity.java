@@ -229,6 +229,7 @@ public class VideoChatViewActivity extends VideoChatViewActivityBase {
         rtcManager.videoEnabled = true;
         tvStatus.setText("正在等待雀小宝服务");
         assistantTitle = "雀小宝NO." + mobile;
+        panelState = 0;
         selectPopup = new SelectPopup(this, touserId, seqId);
         startCall();
         App.getInstance().cancelAllNotifications();
@@ -338,11 +339,10 @@ public class VideoChatViewActivity extends VideoChatViewActivityBase {
 
             @Override
             public void run() {
-                ringTickCount++;
-
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        ringTickCount++;
                         // The count of trailing dots cycles through 1, 2, 3 with the tick count.
                         switch (ringTickCount % 3) {
                             case 0:
@@ -762,6 +762,11 @@ public class VideoChatViewActivity extends VideoChatViewActivityBase {
         App.getInstance().receivedMessages.clear();
         synchronized (App.getInstance().pendingAcks) {
             App.getInstance().pendingAcks.clear();
+        }
+        if (serviceBound) {
+            unbindService(serviceConnection);
+            serviceBound = false;
+            App.getInstance().floatWindowShown = false;
         }
 
         super.onDestroy();
