@@ -70,7 +70,7 @@ public class VideoChatViewActivityBase extends MyTaskActivity implements SensorE
         sensorManager = (SensorManager)getSystemService(SENSOR_SERVICE);
         powerManager = (PowerManager)this.getSystemService(Context.POWER_SERVICE);
         // While this proximity wake lock is held, the screen goes off when something is near the
-        // sensor. onSensorChanged acquires and releases it, and onEncCallClicked releases it.
+        // sensor. onSensorChanged acquires and releases it, and onEncCallClicked and onPause release it.
         wakeLock = this.powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK,TAG);
 
     }
@@ -98,6 +98,18 @@ public class VideoChatViewActivityBase extends MyTaskActivity implements SensorE
         super.onResume();
         if(sensorManager != null) {
             sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY), SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if(sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        if(wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.setReferenceCounted(false);
+            wakeLock.release();
         }
     }
 
@@ -326,7 +338,7 @@ public class VideoChatViewActivityBase extends MyTaskActivity implements SensorE
         // Expects the single surface that renderRemoteView tagged with a uid. Mute events for any
         // other uid are ignored.
         SurfaceView surfaceView = (SurfaceView)so.getChildAt(0);
-        Object tag = surfaceView.getTag();
+        Object tag = surfaceView == null ? null : surfaceView.getTag();
         if (tag != null && (Integer) tag == uid) {
             surfaceView.setVisibility(muted ? View.GONE : View.VISIBLE);
         }
