@@ -88,7 +88,11 @@ public class AchievementListActivity extends BaseActivity {
                 intent.setClass(this, EditAuthorizationActivity.class);
                 break;
             default:
-                break;
+                // No editor exists for this cardType; an empty list is never shown.
+                if (itemCount == 0) {
+                    finish();
+                }
+                return;
 
         }
         // 666 must match the check in onActivityResult, which decides between reloading and
@@ -193,6 +197,9 @@ public class AchievementListActivity extends BaseActivity {
             MyViewHolder myViewHolder = (MyViewHolder) holder;
             final PromoteEnergyRes item = items.get(position);
             myViewHolder.name.setText(item.getName());
+            myViewHolder.time.setVisibility(View.GONE);
+            myViewHolder.grade.setVisibility(View.GONE);
+            myViewHolder.status.setImageDrawable(null);
             //   时间，日期根据CardType 解析
             Gson g=new Gson();
             // extra is a JSON object. When map is null, the row gets no date or grade.

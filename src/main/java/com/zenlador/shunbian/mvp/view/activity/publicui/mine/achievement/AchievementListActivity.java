@@ -251,6 +251,8 @@ public class AchievementListActivity extends BaseActivity {
                     if (extraMap != null) {
                         myHolder.grade.setText((CharSequence) extraMap.get("yuYanLevel"));
                         myHolder.grade.setVisibility(View.VISIBLE);
+                    } else {
+                        myHolder.grade.setVisibility(View.GONE);
                     }
                     break;
                 case 14:
