@@ -81,7 +81,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
             ToastUtils.showShort(R.string.toast_userchangelogin_again);
             return;
         }
-        if (!newPwd.equals(againPwd.trim())){
+        if (!newPwd.equals(againPwd)){
             newPassword.setText("");
             etAgain.setText("");
             ToastUtils.showShort(R.string.toast_userchangelogin_different);
