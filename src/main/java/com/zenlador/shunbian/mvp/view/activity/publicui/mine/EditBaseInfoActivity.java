@@ -85,7 +85,7 @@ public class EditBaseInfoActivity extends BasePhotoActivity {
      * originalUserInfo, or every edit would also change the snapshot and onBackPressed would see
      * no changes.
      */
-    private UserBeanRes editUserInfo = new UserBeanRes();
+    private UserBeanRes editUserInfo = null;
     /**
      * Set when the loaded profile has no username. After the first successful save, it triggers a
      * one-time prompt for identity certification.
@@ -406,7 +406,9 @@ public class EditBaseInfoActivity extends BasePhotoActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 19 && data != null) {
             TagBean bean = data.getParcelableExtra("category");
-            tvTag.setText(bean.getName());
+            if (bean != null) {
+                tvTag.setText(bean.getName());
+            }
             // When the chosen category differs from the current one, position id and job title are
             // reset to 0 and "" because they belong to the old category.
             if (bean != null && bean.getTagid() != editUserInfo.getCategory().intValue()) {
@@ -455,7 +457,7 @@ public class EditBaseInfoActivity extends BasePhotoActivity {
         // The confirm button state is managed only when AppConfig.enablePush is set; otherwise it
         // is left untouched.
         if (AppConfig.enablePush) {
-            btConfirm.setEnabled(ViewUtils.areNotEmpty(etUsername.getText().toString(), etUsername.getText().toString(), tvDistrict.getText().toString()));
+            btConfirm.setEnabled(ViewUtils.areNotEmpty(etUsername.getText().toString(), tvTag.getText().toString(), tvDistrict.getText().toString()));
         }
     }
 
