@@ -151,7 +151,8 @@ public class EditIntentActivity extends BasePhotoActivity {
             tvContent.setText(intentRes.getContent());
             // Each stored URL is keyed to itself in uploadedUrls. For example, "a.jpg,b.jpg" gives two
             // entries, a.jpg→a.jpg and b.jpg→b.jpg.
-            selectedPaths = new ArrayList<>(Arrays.asList(intentRes.getImg().split(",")));
+            selectedPaths = TextUtils.isEmpty(intentRes.getImg()) ? new ArrayList<String>()
+                    : new ArrayList<>(Arrays.asList(intentRes.getImg().split(",")));
             for (int i = 0; i < selectedPaths.size(); i++)
                 this.uploadedUrls.put(selectedPaths.get(i), selectedPaths.get(i));
             imageGrid.setFilenamesData(selectedPaths);
