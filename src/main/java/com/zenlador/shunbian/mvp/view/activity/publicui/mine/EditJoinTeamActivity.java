@@ -97,7 +97,7 @@ public class EditJoinTeamActivity extends BasePhotoActivity {
                     break;
                 }
 
-                // uploadedUrl is set only in onUploadSuccess and emptied by iv_cancel. An
+                // uploadedUrl is set only in onUploadSuccess and emptied by iv_cancel or a new photo. An
                 // unfinished or removed photo therefore blocks submission.
                 if (TextUtils.isEmpty(uploadedUrl)) {
                     ToastUtils.show("请上传您的证件/证书照片");
@@ -191,6 +191,7 @@ public class EditJoinTeamActivity extends BasePhotoActivity {
     protected void onPhotoSelected() {
         // Progress is reset to 0 before the new upload reports in. The preview comes from the
         // local path, not the uploaded URL.
+        uploadedUrl = "";
         ivProfession.setShowProgress(true);
         ivProfession.setProgress(0);
         ImageLoader.load(photoPaths.get(0), ivProfession);

@@ -251,6 +251,7 @@ public class EditJoinTeamActivity extends BasePhotoActivity {
                     // Emptying certUrl makes the confirm check reject until a new upload calls
                     // showResult.
                     certUrl = "";
+                    if (AppConfig.enablePush) btConfirm.setEnabled(false);
                 }
                 break;
             case R.id.bt_confirm:
@@ -336,6 +337,8 @@ public class EditJoinTeamActivity extends BasePhotoActivity {
      */
     @Override
     protected void refreshSelectedViews() {
+        certUrl = "";
+        ivCancel.setVisibility(View.VISIBLE);
         ivProfession.setShowProgress(true);
         ivProfession.setProgress(0);
         ImageUtils.loadImage(selectedPaths.get(0), ivProfession);
