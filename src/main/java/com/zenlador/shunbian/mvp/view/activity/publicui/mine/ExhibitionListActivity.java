@@ -57,6 +57,7 @@ public class ExhibitionListActivity extends BaseActivity {
         super.onResume();
         // The list loads every time the screen returns to the foreground. This also does the first
         // load after onCreate and reloads after coming back from the edit screen.
+        page = 1;
         loadData();
     }
 
@@ -119,8 +120,8 @@ public class ExhibitionListActivity extends BaseActivity {
                 }
                 // The server total tells the list whether more pages remain.
                 recyclerViewList.setPagination(page, 20, adapter.getItemCount(), res.getCount());
-                // 没有数据时关闭页面
-                if (result.size() <= 0) {
+                // 首页没有数据时关闭页面
+                if (page == 1 && result.size() <= 0) {
                     finish();
                 }
             }
