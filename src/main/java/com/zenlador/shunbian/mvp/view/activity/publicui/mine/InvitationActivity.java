@@ -84,10 +84,10 @@ public class InvitationActivity extends BaseActivity {
             case R.id.tv_withdraw:  //提现
                 // The real-name check runs first. The balance test is reached only once it passes.
                 if (InputFilterUtils.checkRealName(context, "实名认证通过后，才能申请提现，\n是否去认证")) {
-                    // intValue() drops the fraction, so 10.99 counts as 10 and is refused. Only a
-                    // whole part of 11 or more opens the withdraw screen, and a null balance is
+                    // The full value is compared, so 10.01 is allowed and exactly 10 is refused.
+                    // Only a balance above 10 opens the withdraw screen, and a null balance is
                     // refused.
-                    if (balance != null && balance.intValue() > 10) {
+                    if (balance != null && balance.compareTo(BigDecimal.TEN) > 0) {
                         startActivity(new Intent(context, MyWithdrawActivity.class));
                     } else {
                         ToastUtils.show("账户余额大于10元才可提现");
