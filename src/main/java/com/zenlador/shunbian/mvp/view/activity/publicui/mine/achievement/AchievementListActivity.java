@@ -113,6 +113,8 @@ public class AchievementListActivity extends BaseActivity {
                 }
                 intent.setClass(this, ProveInfoActivity.class);
                 break;
+            default:
+                return;
         }
         // Every add page returns through request code 666. A result of 888, which
         // CertSchoolActivity sets after a successful save, makes onActivityResult reload the list.
@@ -230,6 +232,8 @@ public class AchievementListActivity extends BaseActivity {
                     if (extraMap != null) {
                         myHolder.time.setText(item.getCreateTime());
                         myHolder.time.setVisibility(View.VISIBLE);
+                    } else {
+                        myHolder.time.setVisibility(View.GONE);
                     }
                     break;
                 case 11:
@@ -239,12 +243,16 @@ public class AchievementListActivity extends BaseActivity {
                         // cast.
                         myHolder.time.setText((CharSequence) extraMap.get("getDate"));
                         myHolder.time.setVisibility(View.VISIBLE);
+                    } else {
+                        myHolder.time.setVisibility(View.GONE);
                     }
                     break;
                 case 12:
                     if (extraMap != null) {
                         myHolder.time.setText((CharSequence) extraMap.get("getDate"));
                         myHolder.time.setVisibility(View.VISIBLE);
+                    } else {
+                        myHolder.time.setVisibility(View.GONE);
                     }
                     break;
                 case 13:
@@ -259,6 +267,8 @@ public class AchievementListActivity extends BaseActivity {
                     if (extraMap != null) {
                         myHolder.time.setText((CharSequence) extraMap.get("startDate"));
                         myHolder.time.setVisibility(View.VISIBLE);
+                    } else {
+                        myHolder.time.setVisibility(View.GONE);
                     }
                     break;
                 case 15:
