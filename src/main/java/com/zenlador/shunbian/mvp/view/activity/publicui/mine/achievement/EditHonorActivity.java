@@ -188,6 +188,7 @@ public class EditHonorActivity extends BasePhotoActivity {
                 // After this reset, confirm fails the photo check until another upload calls
                 // showResult.
                 uploadedImageUrl = "";
+                if (AppConfig.enablePush) btConfirm.setEnabled(false);
                 break;
             case R.id.bt_confirm:
                 // Length counts characters of the filtered text. For example, "A" is rejected and
@@ -262,6 +263,7 @@ public class EditHonorActivity extends BasePhotoActivity {
         // The URL is stored before the enable rule is re-checked, because that rule includes it.
         uploadedImageUrl = imageUrl;
         setUploading(false);
+        ivCancel.setVisibility(View.VISIBLE);
         if (AppConfig.enablePush) {
             btConfirm.setEnabled(ViewUtils.areNotEmpty(etTitle.getText().toString(), etName.getText().toString(), etTime.getText().toString(), uploadedImageUrl));
         }

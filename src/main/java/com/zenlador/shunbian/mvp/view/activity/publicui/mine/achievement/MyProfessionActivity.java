@@ -221,6 +221,7 @@ public class MyProfessionActivity extends BasePhotoActivity {
                     ivProfession.setImageResource(R.drawable.ic_upload_pic1);
                     ivCancel.setVisibility(View.GONE);
                     imageUrl = "";
+                    if (AppConfig.enablePush) updateSubmitState();
                 }
                 break;
             case R.id.iv_profession:
@@ -413,6 +414,7 @@ public class MyProfessionActivity extends BasePhotoActivity {
         ivProfession.setShowProgress(true);
         ivProfession.setProgress(0);
         ImageUtils.loadImage(selectedPaths.get(0), ivProfession);
+        ivCancel.setVisibility(View.VISIBLE);
     }
 
     @Override
