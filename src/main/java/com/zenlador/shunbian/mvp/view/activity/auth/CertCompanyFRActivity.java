@@ -149,20 +149,18 @@ public class CertCompanyFRActivity extends BasePhotoActivity {
 
                                             @Override
                                             public void afterTextChanged(Editable editable) {
-                                                // Only letters and digits are allowed; otherwise the last character is dropped
+                                                // Only letters and digits are allowed; other characters are dropped
                                                 Pattern p = Pattern.compile("[0-9a-zA-Z]*");
                                                 Matcher m = p.matcher(editable);
                                                 if (!m.matches()) {
-                                                    // The offending character is assumed to be the last
-                                                    // one. setText fires this watcher again, so removal
-                                                    // repeats until the text matches: pasting "A-BC"
-                                                    // becomes "A-B", then "A-", then "A". A non-matching
+                                                    // The offending characters are removed, so pasting
+                                                    // "A-BC" becomes "ABC"; setText fires this watcher
+                                                    // again with text that matches. A non-matching
                                                     // text shorter than 2 is cleared outright.
                                                     if (etNumber.getText().toString().length() < 2) {
                                                         etNumber.setText("");
                                                     } else {
-                                                        etNumber.setText(editable.subSequence(0,
-                                                                etNumber.getText().toString().length() - 1));
+                                                        etNumber.setText(editable.toString().replaceAll("[^0-9a-zA-Z]", ""));
                                                         // Keeps the cursor at the end after the text is
                                                         // replaced.
                                                         etNumber.setSelection(etNumber.getText().toString().length());

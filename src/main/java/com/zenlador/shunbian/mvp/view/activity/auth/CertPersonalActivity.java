@@ -263,7 +263,7 @@ public class CertPersonalActivity extends BaseActivity {
                     if (etRealname.getText().toString().length() < 2) {
                         etRealname.setText("");
                     } else {
-                        etRealname.setText(s.subSequence(0, etRealname.getText().toString().length() - 1));
+                        etRealname.setText(s.toString().replaceAll("[^0-9a-zA-Z\\u4e00-\\u9fa5]", ""));
                         etRealname.setSelection(etRealname.getText().toString().length());
                     }
                 }
@@ -290,7 +290,7 @@ public class CertPersonalActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only ASCII letters and digits are allowed here. The same trimming rule applies,
+                // Only ASCII letters and digits are allowed here. Other characters are dropped,
                 // so "1234x-" becomes "1234x".
                 String regex = "[0-9a-zA-Z]*";
                 Pattern pattern = Pattern.compile(regex);
@@ -298,7 +298,7 @@ public class CertPersonalActivity extends BaseActivity {
                     if (etIdentity.getText().toString().length() < 2) {
                         etIdentity.setText("");
                     } else {
-                        etIdentity.setText(s.subSequence(0, etIdentity.getText().toString().length() - 1));
+                        etIdentity.setText(s.toString().replaceAll("[^0-9a-zA-Z]", ""));
                         etIdentity.setSelection(etIdentity.getText().toString().length());
                     }
                 }

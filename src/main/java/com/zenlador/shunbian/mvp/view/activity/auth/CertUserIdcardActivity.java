@@ -242,14 +242,13 @@ public class CertUserIdcardActivity extends BasePhotoActivity {
                 Pattern pattern = Pattern.compile("[0-9a-zA-Z\\u4e00-\\u9fa5]*");
                 Matcher matcher = pattern.matcher(s);
                 if (!matcher.matches()) {
-                    // On a mismatch the last character is dropped, so "ab!" becomes "ab". Under
-                    // two characters the field is cleared. setText runs this watcher again on the
-                    // new text.
+                    // On a mismatch the rejected characters are dropped, so "a!b" becomes "ab".
+                    // Under two characters the field is cleared. setText runs this watcher again
+                    // on the new text.
                     if (s.toString().length() < 2) {//少于两个字符就置空
                         etRealname.setText("");
-                    } else {//去除最后输入的
-                        etRealname.setText(s.subSequence(0,
-                                etRealname.getText().toString().length() - 1));
+                    } else {//去除不允许的字符
+                        etRealname.setText(s.toString().replaceAll("[^0-9a-zA-Z\\u4e00-\\u9fa5]", ""));
                         etRealname.setSelection(etRealname.getText()
                                 .toString().length());//设置光标位置
                     }
@@ -279,9 +278,8 @@ public class CertUserIdcardActivity extends BasePhotoActivity {
                 if (!matcher.matches()) {
                     if (etIdentity.getText().toString().length() < 2) {//少于两个字符就置空
                         etIdentity.setText("");
-                    } else {//去除最后输入的
-                        etIdentity.setText(s.subSequence(0,
-                                etIdentity.getText().toString().length() - 1));
+                    } else {//去除不允许的字符
+                        etIdentity.setText(s.toString().replaceAll("[^0-9a-zA-Z]", ""));
                         etIdentity.setSelection(etIdentity.getText()
                                 .toString().length());//设置光标位置
                     }

@@ -128,16 +128,15 @@ public class EditBaseInfoActivity extends BasePhotoActivity {
                 // else, such as punctuation or emoji, fails the whole-string match.
                 Pattern pattern = Pattern.compile("[0-9a-zA-Z\\u4e00-\\u9fa5]*");// 过滤表情正则
                 Matcher emojiMatcher = pattern.matcher(s);
-                // Assumes the rejected character was typed last and drops the final char, e.g.
-                // "ab!" becomes "ab". setText fires this watcher again, so trimming repeats until
-                // the text matches or is empty.
+                // Drops every rejected character, e.g. "a!b" becomes "ab". setText fires this
+                // watcher again with text that matches.
                 if (!emojiMatcher.matches()) {
                     // With fewer than 2 chars left there is nothing worth keeping, so the field is
                     // cleared.
                     if (etUsername.getText().toString().length() < 2) {
                         etUsername.setText("");
                     } else {
-                        etUsername.setText(s.subSequence(0, etUsername.getText().toString().length() - 1));
+                        etUsername.setText(s.toString().replaceAll("[^0-9a-zA-Z\\u4e00-\\u9fa5]", ""));
                         etUsername.setSelection(etUsername.getText().toString().length());
                     }
                 }
@@ -171,7 +170,7 @@ public class EditBaseInfoActivity extends BasePhotoActivity {
                     if (etName.getText().toString().length() < 2) {
                         etName.setText("");
                     } else {
-                        etName.setText(s.subSequence(0, etName.getText().toString().length() - 1));
+                        etName.setText(s.toString().replaceAll("[^0-9a-zA-Z\\u4e00-\\u9fa5]", ""));
                         etName.setSelection(etName.getText().toString().length());
                     }
                 }

@@ -100,19 +100,18 @@ public class InventPatentActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The patent number only accepts letters and digits; drop the last typed character otherwise
+                // The patent number only accepts letters and digits; drop any other characters
                 Pattern pattern = Pattern.compile("[0-9a-zA-Z]*");
                 Matcher matcher = pattern.matcher(s);
                 if (!matcher.matches()) {
-                    // setText fires this watcher again, so trimming repeats until the text matches
-                    // or is empty. For example, "ab#$" becomes "ab#" and then "ab". A single
-                    // invalid character is cleared outright, and empty text matches the pattern,
-                    // which ends the loop.
+                    // setText fires this watcher again, and the cleaned text matches the pattern,
+                    // which ends the loop. For example, "a#b$" becomes "ab". A single
+                    // invalid character is cleared outright, and empty text matches the pattern.
                     if (etNumber.getText().toString().length() < 2) {
                         etNumber.setText("");
                     } else {
-                        etNumber.setText(s.subSequence(0, etNumber.getText().toString().length() - 1));
-                        // Only the final character is removed, so the cursor is moved back to the
+                        etNumber.setText(s.toString().replaceAll("[^0-9a-zA-Z]", ""));
+                        // The invalid characters are removed, so the cursor is moved back to the
                         // end.
                         etNumber.setSelection(etNumber.getText().toString().length());
                     }

@@ -101,7 +101,9 @@ public class AchievementTest extends AppTestBase {
         InventPatentActivity form = Robolectric.buildActivity(InventPatentActivity.class).setup().get();
         type(form, R.id.et_title, "一种节能灯具");
         type(form, R.id.et_name, "国家知识产权局");
-        type(form, R.id.et_number, "ZL201910001234");
+        // a pasted number loses its dash and keeps every digit
+        type(form, R.id.et_number, "ZL2019-10001234");
+        assertEquals("ZL201910001234", text(form, R.id.et_number));
         type(form, R.id.et_author1, "张三");
         type(form, R.id.et_author2, "李");
         type(form, R.id.et_time, "2020-01-02");
