@@ -441,6 +441,7 @@ public class MyProfessionActivity extends BasePhotoActivity {
      * 更新按键状态
      */
     private void updateSubmitState() {
-        btConfirm.setEnabled(ViewUtils.areNotEmpty(certName, certNumber, imageUrl));
+        btConfirm.setEnabled(ViewUtils.areNotEmpty(certName, certNumber, imageUrl)
+                || (cardType == 5 && !TextUtils.isEmpty(certName) && !TextUtils.isEmpty(imageUrl)));
     }
 }

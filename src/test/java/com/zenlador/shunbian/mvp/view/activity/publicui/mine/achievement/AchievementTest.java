@@ -80,6 +80,17 @@ public class AchievementTest extends AppTestBase {
     }
 
     @Test
+    public void educationRecordIsReadyToSendWithItsSchoolAndPhotoAlone() throws IOException {
+        login("13800000025");
+        pictures("school.jpg");
+        MyProfessionActivity form = Robolectric.buildActivity(MyProfessionActivity.class, new Intent()
+                .putExtra("name", "学历学籍").putExtra("cardType", 5)).setup().get();
+        type(form, R.id.et_cfname, "武汉大学");
+        pick(form, R.id.iv_profession, "school.jpg");
+        waitUntil(() -> form.findViewById(R.id.bt_confirm).isEnabled());
+    }
+
+    @Test
     public void proofTypeIsChosenBeforeItsPhotoAndNamesTheProof() throws IOException {
         login("13800000023");
         pictures("proof.jpg");
