@@ -179,6 +179,9 @@ public class ProveInfoActivity extends BasePhotoActivity {
                     ivProfession.setImageResource(R.drawable.ic_upload_pic);
                     ivCancel.setVisibility(View.GONE);
                     imagePath = "";
+                    if (AppConfig.enablePush) {
+                        btConfirm.setEnabled(ViewUtils.areNotEmpty(tvType.getText().toString(), imagePath));
+                    }
                 }
                 break;
             case R.id.bt_confirm://提交
@@ -222,6 +225,7 @@ public class ProveInfoActivity extends BasePhotoActivity {
         ivProfession.setShowProgress(true);
         ivProfession.setProgress(0);
         ImageUtils.loadImage(selectedPaths.get(0), ivProfession);
+        ivCancel.setVisibility(View.VISIBLE);
     }
 
     @Override
