@@ -75,6 +75,7 @@ public class SelectAddressActrivity extends BaseActivity {
      */
     private boolean relocating;
     private boolean addOrEdit;
+    private AlertDialogBuilder gpsDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -294,10 +295,14 @@ public class SelectAddressActrivity extends BaseActivity {
             h.name.setText(poi.name);
             h.address.setText(poi.address);
             // Distance in meters from the latest fix to the POI.
-            double distance = DistanceUtil.getDistance(new LatLng(location.getLatitude(),location.getLongitude()),poi.location);
-            // Cuts at the decimal point instead of rounding: 1534.7 gives "1km", 850.2 gives
-            // "850m", and exactly 1000 stays "1000m" because the test is strictly greater.
-            h.distance.setText(distance>1000?Double.toString(distance / 1000).split("\\."+"")[0]+"km":Double.toString(distance).split("\\."+"")[0]+"m");
+            if (location != null) {
+                double distance = DistanceUtil.getDistance(new LatLng(location.getLatitude(),location.getLongitude()),poi.location);
+                // Cuts at the decimal point instead of rounding: 1534.7 gives "1km", 850.2 gives
+                // "850m", and exactly 1000 stays "1000m" because the test is strictly greater.
+                h.distance.setText(distance>1000?Double.toString(distance / 1000).split("\\."+"")[0]+"km":Double.toString(distance).split("\\."+"")[0]+"m");
+            } else {
+                h.distance.setText("");
+            }
             h.ll_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -355,7 +360,9 @@ public class SelectAddressActrivity extends BaseActivity {
      * Offers the system location settings, or closes the page if the user cancels.
      */
     private void showGpsDialog() {
-        final AlertDialogBuilder dialog = new AlertDialogBuilder(activityContext).createDialog();
+        if (gpsDialog != null && gpsDialog.isShowing())
+            return;
+        final AlertDialogBuilder dialog = gpsDialog = new AlertDialogBuilder(activityContext).createDialog();
         if (!dialog.isShowing())
             dialog.setMessageGravity(Gravity.CENTER).setMessage(R.string.gps_request_title).setPositiveButton(R.string.gps_request_ok, new View.OnClickListener() {
                 @Override
@@ -380,7 +387,11 @@ public class SelectAddressActrivity extends BaseActivity {
         // The result code is ignored, so location is set up again whether or not the user turned
         // it on.
         if (requestCode == 0x377) {
-            initLocation();
+            if (locationClient == null) {
+                initLocation();
+            } else {
+                locationClient.restart();
+            }
         }
     }
 }
