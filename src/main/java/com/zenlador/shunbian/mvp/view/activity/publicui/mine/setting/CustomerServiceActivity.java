@@ -49,6 +49,9 @@ public class CustomerServiceActivity extends BaseActivity {
 
     @OnClick({R.id.iv_call, R.id.iv_copyqq, R.id.iv_copywechat})
     public void copys(View view) {
+        if (serviceInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_copyqq:
                 copyToClipboard(serviceInfo.getQQ(), activityContext);
