@@ -173,7 +173,7 @@ public class FeedbackActivity extends BasePhotoActivity {
                     return;
                 }
             } else {
-                if (!Pattern.matches("^(\\w)+(\\.\\w+)*@(\\w)+(\\.[\\D,^_]{2,3}+)$", phoneOrEmailStr.trim())) {
+                if (!Pattern.matches("^(\\w)+([.-]\\w+)*@(\\w)+([.-]\\w+)*(\\.[\\D,^_]{2,}+)$", phoneOrEmailStr.trim())) {
                     ToastUtils.showToast("请输入正确格式的邮箱地址");
                     return;
                 }

@@ -277,7 +277,7 @@ public class FeedbackActivity extends BasePhotoActivity {
         return;
       }
     } else {
-      if (!Pattern.matches("^(\\w)+(\\.\\w+)*@(\\w)+(\\.[\\D,^_]{2,3}+)$", contact.trim())) {
+      if (!Pattern.matches("^(\\w)+([.-]\\w+)*@(\\w)+([.-]\\w+)*(\\.[\\D,^_]{2,}+)$", contact.trim())) {
         ToastUtils.showLong("请输入正确格式的邮箱地址");
         return;
       }

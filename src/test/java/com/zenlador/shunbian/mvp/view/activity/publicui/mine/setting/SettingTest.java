@@ -134,6 +134,19 @@ public class SettingTest extends AppTestBase {
     }
 
     @Test
+    public void feedbackTakesAnEmailWithADottedName() {
+        login("13800000036");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        click(feedback, R.id.txt_feedback_type);
+        clickText(popup(), "其他问题");
+        type(feedback, R.id.edit_content, "希望增加夜间模式的选项");
+        type(feedback, R.id.phone_or_email, "zhang.san@vip.qq.com");
+        click(feedback, R.id.bt_confirm);
+        waitUntil(() -> !server.feedbacks.isEmpty());
+        assertEquals("zhang.san@vip.qq.com", server.feedbacks.get(0).get("contact"));
+    }
+
+    @Test
     public void feedbackShorterThanTenCharactersIsNotSent() {
         login("13800000035");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
