@@ -84,7 +84,8 @@ public class SearchActivity extends MyTaskActivity {
 				// 根据数据的长度判断是否需要搜索
 				if (editable.length() >= 2) {
 					Map<String, Object> params = new HashMap<>();
-					params.put("keyword", searchContent.getText().toString());
+					final String keyword = searchContent.getText().toString();
+					params.put("keyword", keyword);
 					new NetworkRequestUtils().simpleNetworkRequest("tagSearch", params, new MyCallback() {
 						@Override
 						public void loadingDataSuccess(Object result) {
@@ -92,7 +93,10 @@ public class SearchActivity extends MyTaskActivity {
 						}
 
 						public void onSearchResult(BaseRes<List<TagRes>> result) {
-							lastKeyword = searchContent.getText().toString();
+							if (!keyword.equals(searchContent.getText().toString())) {
+								return;
+							}
+							lastKeyword = keyword;
 							adapter.setData(result.getResult()).notifyDataSetChanged();
 							tvNothing.setVisibility(result.getResult() == null || result.getResult().size() <= 0 ? View.VISIBLE : View.GONE);
 						}
