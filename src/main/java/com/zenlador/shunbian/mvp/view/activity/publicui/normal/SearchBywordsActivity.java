@@ -70,6 +70,7 @@ public class SearchBywordsActivity extends MyTaskActivity {
     private CooperationAdapter adapter;
     private boolean scrollToTopPending = false;
     private int typeId;
+    private int searchGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -327,11 +328,19 @@ public class SearchBywordsActivity extends MyTaskActivity {
         if (typeId > 0) {
             body.put("typeid", typeId);
         }
+        // A page-1 request starts a new generation; responses from older generations are dropped.
+        if (page == 1) {
+            searchGeneration++;
+        }
+        final int generation = searchGeneration;
 
         //开始请求
         new NetworkRequestUtils().simpleNetworkRequest("getIndex", body, new MyCallback<BaseRes<List<IndexRes>>>() {
             @Override
             public void loadingDataSuccess(BaseRes<List<IndexRes>> indexResBaseRes) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 showResult(indexResBaseRes);
             }
         });
