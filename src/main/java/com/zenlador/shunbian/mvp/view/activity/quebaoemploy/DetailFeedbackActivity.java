@@ -198,7 +198,7 @@ public class DetailFeedbackActivity extends BaseActivity {
                         }
                         myHolder.tvUsername.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "姓名/姓氏", item.get("khname").toString())));
                         myHolder.tvGender.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "性别", gender)));
-                        myHolder.tvMobileNumber.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "联系方式", item.get("tel").toString())));
+                        myHolder.tvMobileNumber.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "联系方式", null == item.get("tel") ? "" : item.get("tel").toString())));
                         myHolder.tvGoods.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "咨询产品或服务名称", item.get("zxtitle").toString())));
                         myHolder.tvIntent.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "具体需求或意向", item.get("intents").toString())));
                         myHolder.tvSummary.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "服务总结", item.get("sumup").toString())));
@@ -214,7 +214,7 @@ public class DetailFeedbackActivity extends BaseActivity {
                         }
                         myHolder.tvUsername.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "姓名/姓氏", item.get("khname").toString())));
                         myHolder.tvGender.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "性别", gender)));
-                        myHolder.tvMobileNumber.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "联系方式", item.get("tel").toString())));
+                        myHolder.tvMobileNumber.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "联系方式", null == item.get("tel") ? "" : item.get("tel").toString())));
                         myHolder.tvGoods.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "意向岗位", item.get("intents").toString())));
                         myHolder.tvIntent.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "对岗位或公司关注方向", item.get("zxtitle").toString())));
                         myHolder.tvSummary.setText(Html.fromHtml(getString(R.string.tv_detail_feedback_style, "优势经历描述", item.get("zhapinmsg").toString())));

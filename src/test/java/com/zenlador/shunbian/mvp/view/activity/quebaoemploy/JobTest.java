@@ -282,12 +282,16 @@ public class JobTest extends AppTestBase {
     public void theWorkLogLinkOpensThatDay() {
         Map<String, Object> me = login("13800000038");
         JobApi.addWorkLog(server, me.get("userid"), "2026-03-02", 1, "陈先生", "13900000012", "家电维修");
+        // a customer who left no phone number
+        JobApi.addWorkLog(server, me.get("userid"), "2026-03-02", 1, "吴先生", null, "保洁");
         Activity day = link("quebao://app/fankui?id=" + me.get("userid") + "&date=2026-03-02");
         assertTrue(day instanceof DetailFeedbackActivity);
         assertEquals("03-02 工作日志", text(day, R.id.tv_date));
         RecyclerView customers = day.findViewById(R.id.list_customer);
-        waitUntil(() -> customers.getChildCount() == 2);
+        waitUntil(() -> customers.getAdapter().getItemCount() == 3 && customers.getChildCount() > 1);
         assertTrue(text(customers.getChildAt(1), R.id.tv_goods).contains("家电维修"));
+        customers.scrollToPosition(2);
+        waitUntil(() -> text(customers.getChildAt(customers.getChildCount() - 1), R.id.tv_goods).contains("保洁"));
     }
 
     @Test
