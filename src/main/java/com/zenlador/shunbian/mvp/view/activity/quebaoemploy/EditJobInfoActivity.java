@@ -64,6 +64,7 @@ public class EditJobInfoActivity extends BasePhotoActivity {
      * submitResume.
      */
     private ResumeRes editingResume = new ResumeRes(); // 待使用数据
+    private boolean resumeLoaded;
     private Map<String, Object> requestParams = new HashMap<>();
     /**
      * eduLevel holds the picker index plus 3. zpId and zpUserId come from the intent and are 0
@@ -407,7 +408,7 @@ public class EditJobInfoActivity extends BasePhotoActivity {
     }
 
     private boolean checkResumeLoaded() {
-        if (editingResume != null) {
+        if (resumeLoaded) {
             return true;
         } else {
             new AlertDialogBuilder(this).createDialog()
@@ -470,10 +471,9 @@ public class EditJobInfoActivity extends BasePhotoActivity {
                     if (etUsername.getText().toString().length() < 2) {
                         etUsername.setText("");
                     } else {
-                        // Drops the last character, e.g. "张三!" becomes "张三". setText re-runs this
-                        // watcher, and each pass is one character shorter, so it ends once the
-                        // text matches or is cleared.
-                        etUsername.setText(s.subSequence(0, etUsername.getText().toString().length() - 1));
+                        // Drops the disallowed characters, e.g. "张!三" becomes "张三". setText re-runs
+                        // this watcher, which then finds the text matching or short enough to clear.
+                        etUsername.setText(s.toString().replaceAll("[^0-9a-zA-Z\\u4e00-\\u9fa5]", ""));
                         etUsername.setSelection(etUsername.getText().toString().length());
                     }
                 }
@@ -527,7 +527,7 @@ public class EditJobInfoActivity extends BasePhotoActivity {
             }
 
             public void afterTextChanged(Editable s) {
-                if (checkResumeLoaded()) {
+                if (resumeLoaded) {
                     editingResume.setRmobile(etMobile.getText().toString());
                 }
                 updateConfirmButton();
@@ -574,6 +574,7 @@ public class EditJobInfoActivity extends BasePhotoActivity {
                 // With no result, both resumes stay as they were and the form is not filled, but
                 // the loading dialog is still dismissed.
                 if (res.getResult() != null) {
+                    resumeLoaded = true;
                     // 原始数据
                     originalResume = res.getResult();
                     // 深度拷贝
@@ -664,7 +665,7 @@ public class EditJobInfoActivity extends BasePhotoActivity {
                 SessionManager.getMineInfo((MyCallback) null);
 
                 // 投递直接走起
-                originalResume = editingResume;
+                originalResume = (ResumeRes) ViewUtils.deepCopy(editingResume);
                 // Delivery to the job only runs after the resume save has succeeded.
                 if (zpId > 0 && zpUserId > 0) {
                     requestParams.clear();
