@@ -284,7 +284,9 @@ public class EmployAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // grey chips.
         MyAdapter adapter = new MyAdapter(context, employ.isHasExpire());
         myHolder.listWelfare.setLayoutManager(new GridLayoutManager(context, 4));
-        myHolder.listWelfare.addItemDecoration(new DividerItemDecoration(context, 1, false));
+        if (myHolder.listWelfare.getItemDecorationCount() == 0) {
+            myHolder.listWelfare.addItemDecoration(new DividerItemDecoration(context, 1, false));
+        }
         // Tag ids are comma separated, so "a,b,c" gives three chips. A null or empty value leaves
         // the tag list unset and no chips are shown.
         if (!TextUtils.isEmpty(employ.getTagids())) {

@@ -95,6 +95,15 @@ public class QuebaoJobInfoActivity extends BaseActivity {
      * over.
      */
     private Map<String, Object> requestParams = new HashMap<>();
+    /**
+     * Welfare tag touch listener for expired jobs, made once so the same instance is added and
+     * removed.
+     */
+    private RecyclerItemClickListener welfareTouchListener;
+    /**
+     * Divider between welfare tags, added once.
+     */
+    private DividerItemDecoration welfareDivider;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,10 +143,11 @@ public class QuebaoJobInfoActivity extends BaseActivity {
 
                     public void bindJob(BaseRes<EmployRes> res) {
 
-                        // The field is assigned before the null check, so a null result also
-                        // replaces the previously loaded job.
-                        job = res.getResult();
-                        if (null != job) {
+                        // The field is only replaced by a non-null result, so a null result
+                        // keeps the previously loaded job.
+                        EmployRes result = res.getResult();
+                        if (null != result) {
+                            QuebaoJobInfoActivity.this.job = result;
                             // 绑定job信息
                             String job = QuebaoJobInfoActivity.this.job.getTitle();
                             // In this block "job" is the local title string, which hides the
@@ -152,7 +162,10 @@ public class QuebaoJobInfoActivity extends BaseActivity {
 
                             // Sends taps on welfare tags to the expired toast. It is only added in
                             // the expired branch.
-                            final RecyclerItemClickListener touchListener = new RecyclerItemClickListener(activityContext, invalidClickListener);
+                            if (null == welfareTouchListener) {
+                                welfareTouchListener = new RecyclerItemClickListener(activityContext, invalidClickListener);
+                            }
+                            final RecyclerItemClickListener touchListener = welfareTouchListener;
                             // Expired job: grey text and the invalid badge. Share and collect are
                             // hidden, and every action shows the expired toast.
                             if (QuebaoJobInfoActivity.this.job.isHasExpire()) {//失效
@@ -168,6 +181,7 @@ public class QuebaoJobInfoActivity extends BaseActivity {
                                 sendResume.setImageResource(R.mipmap.send_invalid_resume);
                                 sendResume.setOnClickListener(invalidClickListener);
                                 ((View) (divider.getParent())).setOnClickListener(invalidClickListener);
+                                listWelfare.removeOnItemTouchListener(touchListener);
                                 listWelfare.addOnItemTouchListener(touchListener);
                             } else {//正常
 
@@ -280,7 +294,10 @@ public class QuebaoJobInfoActivity extends BaseActivity {
                             MyAdapter myAdapter = new MyAdapter(activityContext, QuebaoJobInfoActivity.this.job.isHasExpire());
                             // Four tags per row.
                             listWelfare.setLayoutManager(new GridLayoutManager(activityContext, 4));
-                            listWelfare.addItemDecoration(new DividerItemDecoration(activityContext, 1, false));
+                            if (null == welfareDivider) {
+                                welfareDivider = new DividerItemDecoration(activityContext, 1, false);
+                                listWelfare.addItemDecoration(welfareDivider);
+                            }
                             String tagidsStr = QuebaoJobInfoActivity.this.job.getTagids();
                             if (!TextUtils.isEmpty(tagidsStr)) {
                                 // Comma-separated tag list. For example, "a,b," gives two tags
