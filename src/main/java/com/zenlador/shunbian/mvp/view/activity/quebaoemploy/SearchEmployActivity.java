@@ -264,6 +264,7 @@ public class SearchEmployActivity extends MyTaskActivity {
     private void refreshHistory(String historyData) {
 
         ((View) flowRecyclerView.getParent()).setVisibility(View.VISIBLE);
+        recyclerViewList.setVisibility(View.GONE);
         String historyLists = SpUtils.getString2("employ");
         if (!TextUtils.isEmpty(historyData)) {
             final List<String> list = new Gson().fromJson(historyLists, List.class);

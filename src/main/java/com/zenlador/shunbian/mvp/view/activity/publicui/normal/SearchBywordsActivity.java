@@ -244,6 +244,7 @@ public class SearchBywordsActivity extends MyTaskActivity {
      */
     private void showHistory(String string) {
         ((View) flowRecyclerView.getParent()).setVisibility(View.VISIBLE);
+        recyclerViewList.setVisibility(View.GONE);
         String history = SpUtils.getString2("history");
 
         if (!TextUtils.isEmpty(string)) {
