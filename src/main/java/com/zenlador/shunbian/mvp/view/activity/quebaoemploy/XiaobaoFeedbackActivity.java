@@ -78,6 +78,7 @@ public class XiaobaoFeedbackActivity extends BaseActivity {
                     @Override
                     public void onDateSelected(int year, int month, int day, String dateFormatYyyyMmDd, String dateFormatYyyyMmDd1) {
                         tvDate.setText(dateFormatYyyyMmDd1);
+                        feedbackPage = 1;
                         loadFeedbackList();
                     }
                 }).setDateFormat("yyyy-MM").setEndDate(DateUtils.formatDate(new Date(), "yyyy-MM")).
