@@ -173,6 +173,9 @@ public class EvaluateBusinessActivity extends BasePhotoActivity {
                 // The untrimmed text is what gets sent.
                 params.put("content", etContent.getText().toString());
                 params.put("swtype", swType);
+                if (!checkUploadFinished()) {
+                    return;
+                }
                 // "img" is left out of the request when there is no uploaded URL.
                 if (!TextUtils.isEmpty(joinUploadedUrls())) {
                     params.put("img", joinUploadedUrls());

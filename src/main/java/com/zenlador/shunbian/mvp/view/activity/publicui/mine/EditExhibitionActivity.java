@@ -158,6 +158,9 @@ public class EditExhibitionActivity extends BasePhotoActivity {
                     ToastUtils.show("请填写我的展示详情，5-300个字符");
                     return;
                 }
+                if (!checkUploadFinished()) {
+                    return;
+                }
                 if (TextUtils.isEmpty(joinUploadedUrls())) {
                     ToastUtils.show("请填上传图片");
                     return;

@@ -166,6 +166,9 @@ public class ComplainActivity extends BasePhotoActivity {
                     ToastUtils.showShort((CharSequence) "");
                     return;
                 }
+                if (!checkUploadFinished()) {
+                    return;
+                }
                 Map<String, Object> params = new HashMap<>();
                 params.put("attachments", joinUploadedUrls());
                 params.put("fuserid", userId);

@@ -282,6 +282,9 @@ public class FeedbackActivity extends BasePhotoActivity {
         return;
       }
     }
+    if (!checkUploadFinished()) {
+      return;
+    }
     params.clear();
     params.put("contact", contact);
     params.put("description", suggest);
