@@ -430,8 +430,8 @@ public class MyBaiduMapActivity extends MyTaskActivity implements OnGetGeoCoderR
 
             public void onDistrictDetailResult(BaseRes<AreaRes> areaRes) {
                 final AreaRes area = areaRes.getResult();
-                // Any exception while filling the panel is swallowed. The listeners below are
-                // still bound, and the panel is still shown.
+                // If filling the panel fails, the loading dialog is dismissed, the panel is
+                // closed and the selection is cleared.
                 try {
                     tvTitle.setText(area.getAreaname());
                     tvTotal.setText("帽厅总个数" + area.getMaotingnum() + "个");
@@ -441,6 +441,9 @@ public class MyBaiduMapActivity extends MyTaskActivity implements OnGetGeoCoderR
                     Glide.with(App.getInstance()).load(area.getAreapic()).placeholder(R.drawable.ic_img_waiting).error(R.drawable.ic_error_img).transform(new ImageLoader.CircleTransform(App.getInstance())).into(ivImg);
 
                 } catch (Exception e) {
+                    LoadingDialog.getInstance().dismiss();
+                    hidePicker(marker);
+                    return;
                 }
 
                 ivCancel.setOnClickListener(new View.OnClickListener() {
@@ -707,7 +710,7 @@ public class MyBaiduMapActivity extends MyTaskActivity implements OnGetGeoCoderR
     public void updateLocation(BaiduMap baiduMap, BDLocation bdLocation, Boolean b) {
         MyLocationData myLocationData = new MyLocationData.Builder()
                 .accuracy(bdLocation.getRadius())
-                .direction(bdLocation.getRadius())
+                .direction(bdLocation.getDirection())
                 .latitude(bdLocation.getLatitude())
                 .longitude(bdLocation.getLongitude())
                 .build();
