@@ -24,6 +24,7 @@ import com.zenlador.shunbian.view.ConfirmDialog;
 import com.zenlador.shunbian.view.ListDividerDecoration;
 import com.zenlador.shunbian.view.LoadingDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -158,8 +159,8 @@ public class QueueListActivity extends BaseActivity {
                         }
                         List recommend = dataResponse.getResult().getRecomdQueueList();
                         List normal = dataResponse.getResult().getNormalQueueList();
-                        // On null or empty input the adapter is not updated and keeps what it last
-                        // held. Only the placeholder and the zero count change.
+                        // On null or empty input the adapter is cleared, and the placeholder and the
+                        // zero count are shown.
                         if (recommend != null && recommend.size() > 0) {
                             recommendAdapter.setUsers(recommend).notifyDataSetChanged();
                             // The header shows the list size in full-width parentheses. For
@@ -167,6 +168,7 @@ public class QueueListActivity extends BaseActivity {
                             tvQueueRecommend.setText("合作代表推送区（" + recommend.size() + "）");
                             tvNothingRecommend.setVisibility(View.GONE);
                         } else {
+                            recommendAdapter.setUsers(new ArrayList()).notifyDataSetChanged();
                             tvNothingRecommend.setVisibility(View.VISIBLE);
                             tvQueueRecommend.setText("合作代表推送区（0）");
                         }
@@ -175,6 +177,7 @@ public class QueueListActivity extends BaseActivity {
                             tvQueueNormal.setText("大众用户排队区（" + normal.size() + "）");
                             tvNothingNormal.setVisibility(View.GONE);
                         } else {
+                            normalAdapter.setUsers(new ArrayList()).notifyDataSetChanged();
                             tvNothingNormal.setVisibility(View.VISIBLE);
                             tvQueueNormal.setText("大众用户排队区（0）");
                         }
