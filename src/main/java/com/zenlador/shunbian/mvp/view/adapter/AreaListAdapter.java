@@ -121,6 +121,7 @@ public class AreaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             selectedView.setTextColor(context.getResources().getColor(R.color.text_title));
                         }
                         viewHolder.name.setTextColor(context.getResources().getColor(R.color.text_import));
+                        selectedView=viewHolder.name;
                         // The listener runs 500 ms later, so the new highlight shows before
                         // onSelected fires; the Handler posts on the thread that handled the
                         // click.
