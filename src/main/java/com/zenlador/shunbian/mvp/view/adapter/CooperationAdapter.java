@@ -172,9 +172,9 @@ public class CooperationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                                                     public void onDeleteCollectResult(BaseRes<String> res) {
                                                         holder.ivCollect.setImageResource(R.mipmap.ic_index_collect);
-                                                        // Removes the entry at the position this row was
-                                                        // bound with, then redraws the whole list.
-                                                        CooperationAdapter.this.items.remove(position);
+                                                        // Removes the entry this row was bound with, then
+                                                        // redraws the whole list.
+                                                        CooperationAdapter.this.items.remove(indexRes);
                                                         int remainItemCount = CooperationAdapter.this.items.size();
                                                         CooperationAdapter.this.notifyDataSetChanged();
                                                     }
@@ -182,7 +182,7 @@ public class CooperationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     }
                                 })
                                 .show();
-                        return false;
+                        return true;
                     }
                 });
             }

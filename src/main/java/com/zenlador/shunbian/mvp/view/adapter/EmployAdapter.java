@@ -152,14 +152,14 @@ public class EmployAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                             // from the list, and the whole list is redrawn.
                                                             public void handleResponse(BaseRes res) {
                                                                 updateCollectState(myHolder, employ, false);
-                                                                employList.remove(position);
+                                                                employList.remove(employ);
                                                                 int count = employList.size();
                                                                 notifyDataSetChanged();
                                                             }
                                                         });
                                     }
                                 }).show();
-                        return false;
+                        return true;
                     }
                 });
             }
