@@ -122,6 +122,7 @@ public class ExhibitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only items with a positive feedid are filled in. Any other item hides the content's
         // parent view instead.
         if (item != null && item.getFeedid() > 0) {
+            ((View) holder.dtContent.getParent()).setVisibility(View.VISIBLE);
             holder.tvTypeName.setText(item.getFtypeName());
             // The title falls back to the type name and is hidden when both are empty.
             if (!TextUtils.isEmpty(item.getTitle())) {
@@ -148,6 +149,8 @@ public class ExhibitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!TextUtils.isEmpty(item.getCreatetime())) {
                 // Keeps only the text before the first space, so "day time" shows "day".
                 holder.tvCreateTime.setText(item.getCreatetime().split(" ")[0]);
+            } else {
+                holder.tvCreateTime.setText("");
             }
             if (!TextUtils.isEmpty(item.getShopNames())) {
                 holder.tvFrom.setVisibility(View.VISIBLE);
