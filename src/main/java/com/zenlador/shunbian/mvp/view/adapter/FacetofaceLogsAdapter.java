@@ -183,9 +183,11 @@ public class FacetofaceLogsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             myHolder.tvCtype.setVisibility(View.GONE);
         }
 
-        if (position == getItemCount()) {
+        if (position == getItemCount() - 1) {
             ViewGroup viewGroup = ((ViewGroup) myHolder.itemView);
             viewGroup.getChildAt(1).setVisibility(View.GONE);
+        } else {
+            ((ViewGroup) myHolder.itemView).getChildAt(1).setVisibility(View.VISIBLE);
         }
 
         //更多操作
