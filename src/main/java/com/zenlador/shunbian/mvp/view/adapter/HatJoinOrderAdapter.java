@@ -121,9 +121,9 @@ public class HatJoinOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 requestUtils.simpleNetworkRequest("HatJoinOrderDel", params, new MyCallback() {
                                     @Override
                                     public void loadingDataSuccess(Object object) {
-                                        // Removes the entry at the index this row was bound with,
-                                        // then redraws the whole list.
-                                        orders.remove(position);
+                                        // Removes this row's order from the list, then redraws the
+                                        // whole list.
+                                        orders.remove(order);
                                         notifyDataSetChanged();
                                     }
                                 });
