@@ -118,7 +118,7 @@ public class IntentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                         holder.ivSelect.setImageResource(R.mipmap.icon_choose);
                         //取消上一次被选中的状态
-                        if (null != selectedImage) {
+                        if (null != selectedImage && selectedImage != holder.ivSelect) {
                             selectedImage.setImageResource(R.mipmap.icon_nochoose);
                         }
 
@@ -188,6 +188,7 @@ public class IntentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ((View) holder.dtContent.getParent()).setVisibility(View.GONE);
             return;
         }
+        ((View) holder.dtContent.getParent()).setVisibility(View.VISIBLE);
         if (TextUtils.isEmpty(intentRes.getTagName())) {
             holder.tvCategory.setVisibility(View.GONE);
         } else {
