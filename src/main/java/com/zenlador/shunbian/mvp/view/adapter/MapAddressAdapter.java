@@ -21,10 +21,9 @@ public class MapAddressAdapter extends BaseAdapter {
 
     public List<MapData> items = new ArrayList<>();
     /**
-     * Static, so all instances share it, and inflation uses the context of the adapter constructed
-     * last.
+     * Context this adapter was constructed with, used for inflation.
      */
-    private static Context context;
+    private Context context;
     /**
      * Static and shared across instances. -1 means no row is selected.
      */
@@ -32,7 +31,7 @@ public class MapAddressAdapter extends BaseAdapter {
     private boolean showCurrent = true;
 
     public MapAddressAdapter(Context context, boolean showCurrent) {
-        MapAddressAdapter.context = context;
+        this.context = context;
         this.showCurrent = showCurrent;
     }
 
