@@ -115,6 +115,9 @@ public class PartnerGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
             });
+        } else {
+            holder.deleteGroup.setVisibility(View.GONE);
+            holder.deleteGroup.setOnClickListener(null);
         }
         // Icons cycle every four rows, e.g. position 5 gives ic_group02.
         switch (position % 4) {
