@@ -63,12 +63,14 @@ public class QueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ImageLoader.loadAvatar(user.getAvatar(), viewHolder.ivHeadimg);
         viewHolder.tvUsername.setText(user.getUsername());
 
-        // Only genders 0 and 1 set an icon. Any other value leaves whatever icon the recycled
-        // holder last showed.
+        // Only genders 0 and 1 set an icon. Any other value clears the icon, so a recycled
+        // holder does not keep the previous user's icon.
         if (user.getGender() == 0)
             viewHolder.ivGender.setImageResource(R.mipmap.men_icon);
         else if (user.getGender() == 1)
             viewHolder.ivGender.setImageResource(R.mipmap.women_icon);
+        else
+            viewHolder.ivGender.setImageDrawable(null);
         if (user.getAuthorized() == 1)
             viewHolder.ivAuth.setVisibility(View.VISIBLE);
         else
