@@ -148,6 +148,8 @@ public class RevMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         myHolder.tvTitle.setText(msg.getName());
         if (!TextUtils.isEmpty(msg.getLogtime())) {
             myHolder.tvCreatedate.setText(DateUtils.formatRelativeTime(msg.getLogtime()));
+        } else {
+            myHolder.tvCreatedate.setText("");
         }
         // Empty content falls back to the numeric type as text; for example, mtype 3 shows "3".
         myHolder.tvContent.setText(TextUtils.isEmpty(msg.getContent()) ? msg.getMtype() + "" : msg.getContent());
@@ -249,9 +251,9 @@ public class RevMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public boolean onLongClick(View v) {
                     deleteMessage(position);
-                    // Returning false leaves the long press unconsumed, so the row's tap handler
-                    // also fires when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the row's tap handler does not
+                    // fire when the finger lifts.
+                    return true;
                 }
             });
         } else {
