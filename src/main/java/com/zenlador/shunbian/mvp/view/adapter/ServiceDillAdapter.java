@@ -142,6 +142,8 @@ public class ServiceDillAdapter extends RecyclerView.Adapter {
                 // "MM-dd HH:mm". Strings shorter than 8 characters make substring throw.
                 Spanned sp = Html.fromHtml("预约时间：<font color='" + ContextCompat.getColor(activity, R.color.black_title2) + "'>" + bean.getServeTimeStr().substring(5, bean.getServeTimeStr().length() - 3) + "</font>");
                 holder.tv_time.setText(sp);
+            } else {
+                holder.tv_time.setText("");
             }
 
             holder.tv_address.setText(bean.getAddressInfo());
@@ -163,7 +165,7 @@ public class ServiceDillAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            // Maps status codes to a label and colour. Codes not listed leave tv_status as it was.
+            // Maps status codes to a label and colour. Codes not listed clear tv_status.
             switch (bean.getQxbCheckstatus()) {
                 case 15: {
                     holder.tv_status.setText("待服务");
@@ -185,6 +187,10 @@ public class ServiceDillAdapter extends RecyclerView.Adapter {
                 case 25: {
                     holder.tv_status.setTextColor(Color.parseColor("#FF515A6E"));
                     holder.tv_status.setText("服务完成");
+                    break;
+                }
+                default: {
+                    holder.tv_status.setText("");
                     break;
                 }
             }
