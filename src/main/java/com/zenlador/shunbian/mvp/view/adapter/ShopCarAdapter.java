@@ -167,7 +167,10 @@ public class ShopCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Button states follow the shown text. Minus is enabled only above 1, and plus only below
         // maotingnum. Empty text counts as 0.
-        myHolder.tvCount.addTextChangedListener(new TextWatcher() {
+        if (myHolder.countWatcher != null) {
+            myHolder.tvCount.removeTextChangedListener(myHolder.countWatcher);
+        }
+        myHolder.tvCount.addTextChangedListener(myHolder.countWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             @Override
@@ -245,7 +248,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 requestUtils.simpleNetworkRequest("shopCarDel", param, new MyCallback() {
                                     @Override
                                     public void loadingDataSuccess(Object data) {
-                                        shopCarList.remove(position);
+                                        shopCarList.remove(shopCarRes);
                                         if (null != amountListener) {
                                             amountListener.onAmountChanged(getCheckedAmount());
                                         }
@@ -274,6 +277,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     class MyHolder extends RecyclerView.ViewHolder {
         View itemView;
+        TextWatcher countWatcher;
 
         @BindView(R.id.iv_select)
         ImageView ivSelect;
