@@ -135,6 +135,8 @@ public abstract class BasePhotoFragment extends BaseFragment {
             switch (msg.what) {
                 case 21:
                     ToastUtils.showLong(result[1] == null ? "文件上传失败，未知错误" : result[1]);
+                    fragment.selectedPaths.remove(result[0]);
+                    fragment.onPhotosChanged();
                     fragment.finishedCount++;
                     if (fragment.finishedCount == fragment.pendingCount) {
                         fragment.setHasNewFiles(false);

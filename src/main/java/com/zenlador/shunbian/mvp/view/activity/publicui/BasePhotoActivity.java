@@ -283,6 +283,8 @@ public abstract class BasePhotoActivity extends BaseActivity implements ResultVi
                     App.getInstance().showToast(((String[]) msg.obj)[1] == null
                             ? "文件上传失败，未知错误"
                             : ((String[]) msg.obj)[1]);
+                    // a failed path leaves the selection, so picking it again uploads it again
+                    activity.selectedPaths.remove(((String[]) msg.obj)[0]);
                     activity.showMessage(((String[]) msg.obj)[0]);
                     break;
                 case 888:
