@@ -42,8 +42,8 @@ public class FaceToFaceFragment extends BaseFragment {
 
     private MyAdapter adapter;
     /**
-     * Pages are 1-based. Refresh resets the page to 1, and load-more increments it before
-     * requesting.
+     * Pages are 1-based. It holds the last page that loaded, and load-more requests the page
+     * after it.
      */
     private int page = 1;
     /**
@@ -93,8 +93,7 @@ public class FaceToFaceFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                page++;
-                loadPage(page);
+                loadPage(page + 1);
             }
         });
         adapter = new MyAdapter(getActivity());
@@ -125,6 +124,7 @@ public class FaceToFaceFragment extends BaseFragment {
             @Override
             public void loadingDataSuccess(BaseRes<List<ChatLogRes>> res) {
                 List<ChatLogRes> result = res.getResult();
+                page = pageNum;
                 // Page 1 replaces the list with the response list itself. Later pages append to
                 // it.
                 if (pageNum == 1)
@@ -240,9 +240,7 @@ public class FaceToFaceFragment extends BaseFragment {
             } else {
                 holder.tvFeedTitle.setText("");
             }
-            if (position == getItemCount()) {
-                ((ViewGroup) holder.rootView).getChildAt(1).setVisibility(View.GONE);
-            }
+            ((ViewGroup) holder.rootView).getChildAt(1).setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
             holder.tvAskQuexiaobao.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -282,7 +280,7 @@ public class FaceToFaceFragment extends BaseFragment {
                                 public void loadingDataSuccess(Object res) {
                                     // After the server accepts the delete, the row is dropped
                                     // locally and page 1 is reloaded, which replaces the whole
-                                    // list. The page field keeps its value.
+                                    // list. The page field becomes 1 once that page loads.
                                     chatLogs.remove(chatLog);
                                     loadPage(1);
                                 }
