@@ -49,8 +49,8 @@ public class HomeFragment extends BaseFragment {
     WrapGridView gv_fenlei;
 
     /**
-     * Stays null unless the host is HomeOldActivity. The adapter and the click handlers then
-     * receive null.
+     * Stays null unless the host is HomeOldActivity. The adapter and the click handlers use the
+     * host activity instead.
      */
     private HomeOldActivity activity;
 
@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         fenleiList = new ArrayList<>();
-        fenleiAdapter = new FenleiGridAdapter(activity, fenleiList, R.layout.item_grid_fenlei);
+        fenleiAdapter = new FenleiGridAdapter(getActivity(), fenleiList, R.layout.item_grid_fenlei);
         gv_fenlei.setAdapter(fenleiAdapter);
 
         loadFenlei();
@@ -111,10 +111,10 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onSafeClick(View v) {
                 // Opens the web page with a share title and share text passed as extras.
-                activity.startActivity(new Intent(activity, JS2AndroidWebViewActivity.class)
+                getActivity().startActivity(new Intent(getActivity(), JS2AndroidWebViewActivity.class)
                         .putExtra(AppConfig.detailUriKey, ApiUrls.qxbUrl)
                         .putExtra("share", "雀小宝服务")
-                        .putExtra("shareContent", activity.getString(R.string.tv_share_content_xiaobao)));
+                        .putExtra("shareContent", getActivity().getString(R.string.tv_share_content_xiaobao)));
             }
         });
 
@@ -153,7 +153,7 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onSafeClick(View v) {
                     Intent intent = new Intent();
-                    intent.setClass(activity, SecondFenleiActivity.class);
+                    intent.setClass(getActivity(), SecondFenleiActivity.class);
                     // fenleiList is the same list given to the adapter, so position indexes the
                     // same bean that was bound.
                     intent.putExtra("currentParentName", fenleiList.get(position).getTypeName());
