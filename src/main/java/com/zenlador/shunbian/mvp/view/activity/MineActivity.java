@@ -375,7 +375,7 @@ public class MineActivity extends BaseActivity {
                 case 21:
 //                    上传失败
                     App.getInstance().showToast(((String[]) msg.obj)[1] == null ? "文件上传失败，未知错误" : ((String[]) msg.obj)[1]);
-                    activity.uploading = false;
+                    if (activity != null) activity.uploading = false;
                     ToastUtils.showShort((CharSequence) "上传失败");
 
                     break;
@@ -385,7 +385,7 @@ public class MineActivity extends BaseActivity {
                     // obj[1] holds the uploaded file's name, which is appended to the image store's address.
                     final String url = host + ((String[]) msg.obj)[1];
 
-                    activity.uploading = false;
+                    if (activity != null) activity.uploading = false;
                     Log.e("--h", "上传成功,url=" + url);
 
                     // The session copy is updated before the server call, so it carries the new
@@ -404,14 +404,14 @@ public class MineActivity extends BaseActivity {
                         public void loadingDataSuccess(BaseRes<QiniuTokenBean> value) {
                             ToastUtils.showShort((CharSequence) "上传成功");
                             // Reloaded from the remote URL only once the server has accepted it.
-                            ImageUtils.loadAvatar(url, activity.ivAvatar);
+                            if (activity != null) ImageUtils.loadAvatar(url, activity.ivAvatar);
                         }
                     });
 
                     break;
                 case 999:
 //                    修改进度条进度
-                    activity.ivAvatar.setProgress(msg.arg1);
+                    if (activity != null) activity.ivAvatar.setProgress(msg.arg1);
                     break;
             }
         }

@@ -198,7 +198,7 @@ public class MineCenterFragment extends BaseFragment {
                 intent = new Intent(this.getActivity(), AbcardListActivity.class);
                 // True when there is at least one partner news item, taken from the field set by
                 // loadData.
-                intent.putExtra("show_hint", userBean.getPartnerNewsCount() > 0);//是否显示新消息红点
+                intent.putExtra("show_hint", userBean != null && userBean.getPartnerNewsCount() > 0);//是否显示新消息红点
                 startActivity(intent);
                 break;
             case R.id.ll_kaquan://卡券
@@ -378,13 +378,13 @@ public class MineCenterFragment extends BaseFragment {
             // 999: 上传进度, 21: 上传失败, 888: 上传成功
             switch (msg.what) {
                 case 999:
-                    fragment.ivAvatar.setProgress(msg.arg1);
+                    if (fragment != null) fragment.ivAvatar.setProgress(msg.arg1);
                     break;
                 case 21:
                     // Uses a fixed fallback text when the error text at index 1 is null; a second
                     // short toast follows either way.
                     App.getInstance().showToast((((String[]) msg.obj)[1] == null) ? "\u6587\u4ef6\u4e0a\u4f20\u5931\u8d25\uff0c\u672a\u77e5\u9519\u8bef" : ((String[]) msg.obj)[1]);
-                    fragment.uploading = false;
+                    if (fragment != null) fragment.uploading = false;
                     ToastUtils.showShort("\u4e0a\u4f20\u5931\u8d25");
                     break;
                 case 888:
@@ -392,7 +392,7 @@ public class MineCenterFragment extends BaseFragment {
                     // The public URL is the fixed host prefix followed by the uploaded key from
                     // index 1.
                     final String url = fileUrlHead + ((String[]) msg.obj)[1];
-                    fragment.uploading = false;
+                    if (fragment != null) fragment.uploading = false;
                     Log.e("--h", "\u4e0a\u4f20\u6210\u529f,url=" + url);
                     //修改用户信息中头像
                     UserBeanRes userInfo = SessionManager.getUserInfo();
@@ -413,7 +413,7 @@ public class MineCenterFragment extends BaseFragment {
 
                         public void handleResult(BaseRes<QiniuTokenBean> response) {
                             ToastUtils.showShort("\u4e0a\u4f20\u6210\u529f");
-                            ImageUtils.loadAvatar(url, fragment.ivAvatar);
+                            if (fragment != null) ImageUtils.loadAvatar(url, fragment.ivAvatar);
                         }
                     });
                     break;
