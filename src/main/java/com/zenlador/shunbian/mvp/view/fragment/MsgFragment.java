@@ -113,8 +113,7 @@ public class MsgFragment extends BaseFragment {
             }
 
             @Override public void loadMore() {
-                ++page;
-                loadPage(page);
+                loadPage(page + 1);
             }
         });
         lvRevmsg.setLayoutManager(new LinearLayoutManager(context));
@@ -146,6 +145,7 @@ public class MsgFragment extends BaseFragment {
         new ScanModel(context).loadRevMessages(body, new MyCallback<BaseRes<List<RevMsgBean>>>() {
             @Override public void loadingDataSuccess(BaseRes<List<RevMsgBean>> result) {
                 List<RevMsgBean> data = result.getResult();
+                page = pageNumber;
                 if (pageNumber == 1) {
                     messageAdapter.setData(data).notifyDataSetChanged();;
                 } else {
