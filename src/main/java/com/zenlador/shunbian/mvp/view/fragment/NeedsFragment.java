@@ -66,6 +66,9 @@ public class NeedsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_index_layout, container, false);
         ButterKnife.bind(this, view);
+        if (getActivity() instanceof HomeOldActivity) {
+            activity = (HomeOldActivity) getActivity();
+        }
         setupViews();
         loadData();
         return view;
@@ -187,7 +190,6 @@ public class NeedsFragment extends BaseFragment {
             if (recycler_view_list.getEmptyView()==null)
                 recycler_view_list.setEmptyView(emptyView.getView());
             emptyView.setIconResource(R.drawable.ic_nothing_wifi).setMessage("网络请求失败\n请检查您的网络");
-            adapter.getItems().clear();
             adapter.notifyDataSetChanged();
             recycler_view_list.refreshComplete();
             recycler_view_list.loadMoreComplete();
