@@ -126,6 +126,7 @@ import java.util.Map;
 
             @Override
             public void loadingDataError(Throwable error) {
+                if (page > 1) page--;
                 listEmploy.refreshComplete();
                 listEmploy.loadMoreComplete();
             }

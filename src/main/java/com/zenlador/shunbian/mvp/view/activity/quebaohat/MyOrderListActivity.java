@@ -122,6 +122,12 @@ public class MyOrderListActivity extends BaseActivity {
             }
 
             @Override
+            public void loadingDataError(Throwable e) {
+                super.loadingDataError(e);
+                if (MyOrderListActivity.this.page > 1) MyOrderListActivity.this.page--;
+            }
+
+            @Override
             public void finalCallBack() {
                 // Stops both indicators, whichever one started this request.
                 super.finalCallBack();
