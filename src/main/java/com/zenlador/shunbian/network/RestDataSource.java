@@ -2,6 +2,10 @@ package com.zenlador.shunbian.network;
 
 import com.zenlador.shunbian.utils.ViewUtils;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,6 +19,7 @@ import rx.subscriptions.CompositeSubscription;
 public class RestDataSource {
     private static RestDataSource instance;
     private static final CompositeSubscription subscriptions = new CompositeSubscription();
+    private static final List<Subscription> tracked = new ArrayList<>();
 
     private final String baseUrl;
     private final OpenApiService apiService;
@@ -46,6 +51,17 @@ public class RestDataSource {
 
     /** Keeps a running request's subscription. */
     public static void add(Subscription subscription) {
-        subscriptions.add(subscription);
+        synchronized (tracked) {
+            Iterator<Subscription> it = tracked.iterator();
+            while (it.hasNext()) {
+                Subscription s = it.next();
+                if (s.isUnsubscribed()) {
+                    subscriptions.remove(s);
+                    it.remove();
+                }
+            }
+            subscriptions.add(subscription);
+            tracked.add(subscription);
+        }
     }
 }
