@@ -34,6 +34,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	private Dao<PositionBean, Integer> positionDao = null;
 	private Dao<TagBean, Integer> tagDao = null;
 	private Dao<ShunbianBean, Integer> shunbianDao = null;
+	private SQLiteDatabase rawDatabase = null;
 	private static final String databaseName = "shunbian1.db";
 	private static final int databaseVersion = 20;
 	private final String dataDir = App.getInstance().getApplicationInfo().dataDir + "/";
@@ -61,6 +62,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 		// on that file.
 		File dir = new File(databaseDir);
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(dir,databaseName).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		rawDatabase = db;
 		connectionSource = new AndroidConnectionSource(db);	
 	}
 
@@ -133,13 +135,16 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 		// Resetting instance makes the next getInstance construct a new helper, which runs the
 		// asset copy check again.
-		if (referenceCount.decrementAndGet() == 0) {
-			super.close();
-			districtDao = null;
-			tagDao = null;
-			positionDao = null;
-			shunbianDao = null;
-			instance = null;
+		synchronized (DatabaseHelper.class) {
+			if (referenceCount.decrementAndGet() == 0) {
+				super.close();
+				rawDatabase.close();
+				districtDao = null;
+				tagDao = null;
+				positionDao = null;
+				shunbianDao = null;
+				instance = null;
+			}
 		}
 
 	}
