@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class ContactBean implements Serializable{
 	private String name;
 	private String number;
-	private Bitmap avator;
+	private transient Bitmap avator;
 	
 	public String getName() {
 		return name;
