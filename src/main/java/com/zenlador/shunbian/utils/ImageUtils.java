@@ -83,11 +83,10 @@ public class ImageUtils {
             public void run() {
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-                    InputStream in = conn.getInputStream();
-                    OutputStream out = new FileOutputStream(path);
-                    copy(in, out);
-                    out.close();
-                    in.close();
+                    try (InputStream in = conn.getInputStream();
+                         OutputStream out = new FileOutputStream(path)) {
+                        copy(in, out);
+                    }
                     if (handler != null) {
                         handler.obtainMessage(1, path).sendToTarget();
                     }
@@ -117,16 +116,16 @@ public class ImageUtils {
                     conn.setDoOutput(true);
                     conn.setRequestMethod("POST");
                     conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-                    DataOutputStream out = new DataOutputStream(conn.getOutputStream());
-                    writeField(out, boundary, "token", token);
-                    writeField(out, boundary, "key", fileName);
-                    out.writeBytes("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
-                            + fileName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n");
-                    InputStream in = new FileInputStream(path);
-                    copy(in, out);
-                    in.close();
-                    out.writeBytes("\r\n--" + boundary + "--\r\n");
-                    out.close();
+                    try (DataOutputStream out = new DataOutputStream(conn.getOutputStream())) {
+                        writeField(out, boundary, "token", token);
+                        writeField(out, boundary, "key", fileName);
+                        out.writeBytes("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
+                                + fileName + "\"\r\nContent-Type: application/octet-stream\r\n\r\n");
+                        try (InputStream in = new FileInputStream(path)) {
+                            copy(in, out);
+                        }
+                        out.writeBytes("\r\n--" + boundary + "--\r\n");
+                    }
                     int status = conn.getResponseCode();
                     if (status == HttpURLConnection.HTTP_OK) {
                         handler.obtainMessage(UPLOAD_DONE, new String[]{path, fileName}).sendToTarget();
