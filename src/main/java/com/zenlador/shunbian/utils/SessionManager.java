@@ -393,7 +393,7 @@ public class SessionManager {
     public static void saveUserInfo(UserBeanRes user) {
         //先获取老的数据，主要是用来防止null值
         UserBeanRes oldInfo = getUserInfo();
-        if (oldInfo != null) {
+        if (oldInfo != null && user != null) {
             if (user.getAccountbalance() == null) {
                 user.setAccountbalance(oldInfo.getAccountbalance());
             }
