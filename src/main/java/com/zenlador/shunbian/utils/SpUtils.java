@@ -173,7 +173,7 @@ public class SpUtils {
      * leaves the collect status unchanged, but the list is still written back.
      */
     public static void addCollect(HotCollectCount ntemp, String userid) {
-        List<HotCollectCount> clist = getCollectList(userid);
+        List<HotCollectCount> clist = getCollectList("");
         boolean isAdd = false;
         for (HotCollectCount count : clist) {
             if (count.getMid().equals(ntemp.getMid()) && count.getXid().equals(ntemp.getXid())) {
@@ -197,7 +197,7 @@ public class SpUtils {
      * "contact_complete_reg" and never updates the collect status.
      */
     public static void addCompleteContact(HotCollectCount ntemp, String userid) {
-        List<HotCollectCount> clist = getCompleteContactList(userid);
+        List<HotCollectCount> clist = getCompleteContactList("");
         boolean isAdd = false;
         for (HotCollectCount count : clist) {
             if (count.getMid().equals(ntemp.getMid()) && count.getXid().equals(ntemp.getXid())) {

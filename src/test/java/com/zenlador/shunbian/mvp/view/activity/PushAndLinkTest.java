@@ -116,6 +116,17 @@ public class PushAndLinkTest extends AppTestBase {
     }
 
     @Test
+    public void aHandedOnContactIsKeptForEachUserOfTheDevice() {
+        login("13800000045");
+        String first = SessionManager.getUserId();
+        App.getInstance().dispatchMessage(message("{\"mtype\":-100,\"xid\":77}"));
+        login("13800000046");
+        App.getInstance().dispatchMessage(message("{\"mtype\":-100,\"xid\":88}"));
+        assertEquals("77", SpUtils.getCompleteContactList(first).get(0).getXid());
+        assertEquals("88", SpUtils.getCompleteContactList(SessionManager.getUserId()).get(0).getXid());
+    }
+
+    @Test
     public void aMessageDeliveredTwiceIsHandledOnce() {
         login("13800000043");
         App.getInstance().dispatchMessage(message("{\"mtype\":35,\"hasDel\":9001}"));
