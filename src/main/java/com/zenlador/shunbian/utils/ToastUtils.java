@@ -37,10 +37,11 @@ public class ToastUtils {
 
     /**
      * A String argument binds to this overload rather than the CharSequence one, so string
-     * literals are shown even when enabled is false.
+     * literals also honour the enabled flag here.
      */
     public static void showShort(String text) {
-        showToastText(text, Toast.LENGTH_SHORT);
+        if (enabled)
+            showToastText(text, Toast.LENGTH_SHORT);
     }
 
     // the older screens call it show
@@ -65,11 +66,12 @@ public class ToastUtils {
         // Resource ids of zero or below show nothing.
         if (resId > 0) {
             if (toast == null) {
-                // The duration is fixed when the Toast is first created. Later calls only change
-                // the text, so they keep that first duration.
+                // The Toast is created once. Later calls change its text and set the requested
+                // duration on it.
                 toast = Toast.makeText(App.getInstance(), resId, duration);
             } else {
                 toast.setText(resId);
+                toast.setDuration(duration);
             }
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
@@ -83,6 +85,7 @@ public class ToastUtils {
                 toast = Toast.makeText(App.getInstance(), text, duration);
             } else {
                 toast.setText(text);
+                toast.setDuration(duration);
             }
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
