@@ -609,7 +609,7 @@ public class ViewUtils {
                 }
 
                 public void handleResponse(BaseRes<HtDetailRes> baseRes) {
-
+                  context.startActivity(out);
                 }
               });
 
@@ -1007,7 +1007,7 @@ public class ViewUtils {
         // With forceCall the isWork flag is not consulted.
         if (forceCall) {
           openVideoChatView(activity, mobile, touserid, seqid, typeId);
-        } else if (isWork.equals("true"))
+        } else if ("true".equals(isWork))
         {
           openVideoChatView(activity, mobile, touserid, seqid, typeId);
 

@@ -288,8 +288,8 @@ public class CertTest extends AppTestBase {
 
         user.put("authorized", CertApi.APPROVED);
         ViewUtils.openMessageTarget(home, lastMessage(server));
-        waitForAnswers();
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(CertPersonalActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
