@@ -149,16 +149,21 @@ public final class AlertDialogBuilder {
         return this;
     }
 
-    public AlertDialogBuilder setCancelable(boolean cancel) {
+    public AlertDialogBuilder setCancelable(final boolean cancel) {
         dialog.setCancelable(cancel);
         dialog.dismiss();
-        // Returning true consumes every key event, so the dialog's own back handling never runs
-        // and any key press finishes the hosting Activity.
+        // When not cancelable, back finishes the hosting Activity; other keys, and back on a
+        // cancelable dialog, are left to the dialog's own handling.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                //finish当前Activity
-                ((Activity) context).finish();
+                if (cancel || keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false;
+                }
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    //finish当前Activity
+                    ((Activity) context).finish();
+                }
                 return true;
             }
         });
@@ -167,13 +172,18 @@ public final class AlertDialogBuilder {
 
     public AlertDialogBuilder setExitOnBack() {
         dialog.setCancelable(false);
-        // Any key, not only back, exits the app; returning true stops the dialog from handling the
-        // key itself.
+        // Only the back key exits the app, once on release; returning true stops the dialog from
+        // handling the key itself.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                //退出应用
-                App.getInstance().exitApp();
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
+                    return false;
+                }
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    //退出应用
+                    App.getInstance().exitApp();
+                }
                 return true;
             }
         });
