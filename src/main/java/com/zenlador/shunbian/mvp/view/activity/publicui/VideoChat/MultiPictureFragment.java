@@ -171,8 +171,6 @@ public class MultiPictureFragment extends BasePhotoFragment {
                     notifyDataSetChanged();
                     imagePagerAdapter.setImagePaths(imagePaths);
                     // Setting the adapter again makes the ViewPager rebuild every page.
-                    // notifyDataSetChanged alone would keep the old pages, since getItemPosition
-                    // is not overridden.
                     vpImg.setAdapter(imagePagerAdapter);
                     vpImg.setCurrentItem(current);
                     // If the removed image was the one shown, step back one page. If it sat
@@ -248,6 +246,11 @@ public class MultiPictureFragment extends BasePhotoFragment {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
 
