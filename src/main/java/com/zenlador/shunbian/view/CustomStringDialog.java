@@ -35,6 +35,12 @@ public class CustomStringDialog extends Dialog implements View.OnClickListener {
         super(null);
     }
 
+    public CustomStringDialog(Context context, String message) {
+        super(context);
+        this.context = context;
+        this.message = message;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
