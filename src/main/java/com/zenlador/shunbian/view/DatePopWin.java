@@ -445,7 +445,7 @@ public class DatePopWin extends PopupWindow implements View.OnClickListener {
             if (!TextUtils.isEmpty(selectedDate)) {
                 String[] split = selectedDate.split("-");
                 if (split.length > 2) {
-                    if (split[2].contains(padTwo(day + 1))) {
+                    if (split[2].startsWith(padTwo(day + 1))) {
                         dayIndex = day;
                     }
                 }
