@@ -59,6 +59,7 @@ public class DetailImageView extends ImageView {
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DetailImageView, 0, 0);
         resId = ta.getResourceId(1, resId);
         clickEnable = ta.getBoolean(0, false);
+        ta.recycle();
         // The click listener is attached or not only here, and setClickEnable later changes only
         // the flag.
         if (clickEnable) {
