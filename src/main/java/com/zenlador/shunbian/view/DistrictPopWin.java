@@ -123,12 +123,16 @@ public class DistrictPopWin extends PopupWindow implements View.OnClickListener 
                         thirdLevelList = DbQuery.findDistrictsByParent(DatabaseHelper.getInstance(context), parentCodeSecond);
                     }
 
-                    // The third wheel is only replaced when the query found children.
+                    // When the query found no children, the third wheel gets an empty adapter.
                     if (thirdLevelList != null && thirdLevelList.size() > 0) {
                         ArrayWheelAdapter thirdAdapter = new ArrayWheelAdapter(context, thirdLevelList);
 
                         wvThird.setViewAdapter(thirdAdapter);
 
+                        wvThird.setCurrentItem(0);
+                    } else {
+                        ArrayWheelAdapter thirdAdapter = new ArrayWheelAdapter(context, new ArrayList<DistrictBean>());
+                        wvThird.setViewAdapter(thirdAdapter);
                         wvThird.setCurrentItem(0);
                     }
                 }
@@ -171,6 +175,8 @@ public class DistrictPopWin extends PopupWindow implements View.OnClickListener 
         this.confirmTextSize = builder.confirmTextSize;
         this.defaultCode = builder.defaultCode;
         initView();
+        btnCancel.setTextColor(builder.cancelColor);
+        btnConfirm.setTextColor(builder.confirmColor);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
@@ -284,7 +290,7 @@ public class DistrictPopWin extends PopupWindow implements View.OnClickListener 
         btnConfirm.setText(confirmText);
 
         btnCancel.setTextSize(textSize);
-        btnConfirm.setTextSize(textSize);
+        btnConfirm.setTextSize(confirmTextSize);
 
         btnCancel.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
