@@ -70,6 +70,7 @@ public class ElasticSC extends ScrollView {
                 break;
             }
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     // 开启移动动画
                     TranslateAnimation anim = new TranslateAnimation(0, 0, contentView.getTop(), contentRect.top);
