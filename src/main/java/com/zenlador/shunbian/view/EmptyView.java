@@ -58,6 +58,7 @@ public class EmptyView {
         // pixels.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivNothing.getLayoutParams();
         lp.setMargins(0, (int) ViewUtils.dpToPx(marginTop), 0, 0);
+        ivNothing.setLayoutParams(lp);
     }
 
     public EmptyView setMessage(CharSequence msg) {
