@@ -126,12 +126,16 @@ public class NormalPopWin extends PopupWindow implements View.OnClickListener {
 
         lvTitle.setDataList(dataList);
         if (!TextUtils.isEmpty(defaultItem)) {
-            // indexOf gives -1 when the default item is not in the list. Then no initial position
-            // is set (see the check below).
+            // indexOf gives -1 when the default item is not in the list. Then the first entry is
+            // used (see the check below).
             selectedIndex = dataList.indexOf(defaultItem);
         } else {
-            // selectFirst starts on the first entry; otherwise the initial index stays 2.
+            // selectFirst starts on the first entry; otherwise the initial index stays 2 when the
+            // list is long enough, else the first entry is used.
             selectedIndex = selectFirst ? 0 : selectedIndex;
+        }
+        if (selectedIndex < 0 || selectedIndex >= dataList.size()) {
+            selectedIndex = 0;
         }
         if (selectedIndex > -1) {
             lvTitle.setInitPosition(selectedIndex);
