@@ -72,6 +72,19 @@ public class RadarView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(rotateTask);
+        handler.post(rotateTask);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(rotateTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawCircle(screenWidth / 2, screenHeight / 2, screenWidth / 2, ringPaint);
