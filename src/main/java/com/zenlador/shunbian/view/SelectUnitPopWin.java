@@ -50,6 +50,7 @@ public class SelectUnitPopWin extends PopupWindow implements View.OnClickListene
             case R.id.bt_confirm:
                 // A null or empty custom unit clears the input, shows a toast and keeps the popup
                 // open.
+                customUnit = etInput.getText().toString();
                 if (TextUtils.isEmpty(customUnit)) {
                     etInput.setText("");
                     ToastUtils.showLong("请输入自定义单位");
