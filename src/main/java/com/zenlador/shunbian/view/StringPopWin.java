@@ -173,6 +173,7 @@ public class StringPopWin extends PopupWindow implements View.OnClickListener {
         ListWheelAdapter adapter = new ListWheelAdapter(context, items);
         tvTitle.setText(title);
         btnCancel.setTextColor(cancelColor);
+        btnConfirm.setTextColor(confirmColor);
         wvFirst.setViewAdapter(adapter);
         wvFirst.setCyclic(false);
         wvSecond.setVisibility(View.GONE);
@@ -300,9 +301,9 @@ public class StringPopWin extends PopupWindow implements View.OnClickListener {
                    // indexOf returns the first match, so a duplicate item reports the index of its
                    // earliest copy.
                    int index = items.indexOf(selectedItem);
-                    // Index 0 is reported as -1, the same value as a miss. Example: items [a, b],
-                    // wheel on a, gives (-1, "a").
-                    listener.onItemSelected(index <= 0 ? -1 : index, selectedItem);
+                    // Index 0 is reported as 0, distinct from a miss. Example: items [a, b],
+                    // wheel on a, gives (0, "a").
+                    listener.onItemSelected(index, selectedItem);
                 }
                 hide();
                 btnConfirm.setEnabled(false);
