@@ -40,6 +40,7 @@ public class EnergyShowDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = getContext();
         rootView = View.inflate(context, R.layout.dialog_energy_show, null);
         setContentView(rootView);
         // ButterKnife.bind needs the inflated views, so it must come after inflating and
