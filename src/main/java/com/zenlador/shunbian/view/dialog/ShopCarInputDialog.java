@@ -148,7 +148,7 @@ public class ShopCarInputDialog extends Dialog {
                 break;
             case R.id.bt_confirm:
                 if (callback != null) callback.onCountConfirmed(count);
-                dismiss();
+                super.dismiss();
                 break;
         }
     }
