@@ -33,6 +33,7 @@ public class HaveHeaderListView extends GridView implements AbsListView.OnScroll
     private OnScrollListener manualScrollListener;
 
     private boolean touching = false;
+    private int currentScrollState = OnScrollListener.SCROLL_STATE_IDLE;
 
 
     public HaveHeaderListView(Context context) {
@@ -66,7 +67,13 @@ public class HaveHeaderListView extends GridView implements AbsListView.OnScroll
         // Marks a user-driven scroll; the manual listener only gets events from a touch until the
         // next idle state.
         touching = true;
-        return super.onTouchEvent(ev);
+        boolean handled = super.onTouchEvent(ev);
+        int action = ev.getActionMasked();
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
+                && currentScrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+            touching = false;
+        }
+        return handled;
     }
 
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -117,6 +124,7 @@ public class HaveHeaderListView extends GridView implements AbsListView.OnScroll
         if (manualScrollListener != null && touching) {
             manualScrollListener.onScrollStateChanged(view, scrollState);
         }
+        currentScrollState = scrollState;
         if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
             touching = false;
         }
