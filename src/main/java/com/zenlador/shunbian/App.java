@@ -386,8 +386,8 @@ public class App extends MultiDexApplication {
                         busyParam.put("myuserid", SessionManager.getUserId());
                         busyParam.put("seqid", msgBean.getSeqid());
                         busyParam.put("status", 4);
-                        NetworkRequestUtils netJDRT = new NetworkRequestUtils();
-                        netJDRT.simpleNetworkRequest("ychatReply", busyParam, null);
+                        NetworkRequestUtils netBusyReply = new NetworkRequestUtils();
+                        netBusyReply.simpleNetworkRequest("ychatReply", busyParam, null);
                     } else {
                         Map<String, Object> params = new HashMap<>();
                         params.put("seqid", msgBean.getSeqid());
