@@ -142,15 +142,14 @@ public class ShopCarListActivity extends BaseActivity {
             }
         });
 
-        shopCarAdapter.setGoodsListener((Goods goods, boolean isChange) -> {
+        shopCarAdapter.setGoodsListener((Goods goods, boolean isDelete) -> {
 
-            // An item already held is removed and put back with the new Goods only when isChange
-            // is false. So a report with isChange true drops it, and a first report always adds
-            // it.
+            // An item already held is removed and put back with the new Goods unless it was
+            // deleted. So a delete report drops it, and a first report always adds it.
             if (selectedGoods.containsKey("" + goods.getSeqid())) {
                 selectedGoods.remove("" + goods.getSeqid());
 
-                if (!isChange) {
+                if (!isDelete) {
                     selectedGoods.put("" + goods.getSeqid(), goods);
                 }
             } else {
