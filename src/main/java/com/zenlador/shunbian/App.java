@@ -315,29 +315,22 @@ public class App extends MultiDexApplication {
         }
     }
 
-    private static int compareRandomKeys(RevMsgBean first, RevMsgBean second) {
-        String a = first == null ? null : first.getRandomKey();
-        String b = second == null ? null : second.getRandomKey();
-        if (a == null || b == null) {
-            return a == null ? (b == null ? 0 : -1) : 1;
-        }
-        return a.compareTo(b);
-    }
-
     // Two beans count as equal only when they carry the same random key
-    public TreeSet<RevMsgBean> pendingAcks = new TreeSet<>(new Comparator<RevMsgBean>() {
+    private static final Comparator<RevMsgBean> BY_RANDOM_KEY = new Comparator<RevMsgBean>() {
         @Override
         public int compare(RevMsgBean first, RevMsgBean second) {
-            return compareRandomKeys(first, second);
+            String a = first == null ? null : first.getRandomKey();
+            String b = second == null ? null : second.getRandomKey();
+            if (a == null || b == null) {
+                return a == null ? (b == null ? 0 : -1) : 1;
+            }
+            return a.compareTo(b);
         }
-    });
+    };
 
-    public TreeSet<RevMsgBean> receivedMessages = new TreeSet<>(new Comparator<RevMsgBean>() {
-        @Override
-        public int compare(RevMsgBean first, RevMsgBean second) {
-            return compareRandomKeys(first, second);
-        }
-    });
+    public TreeSet<RevMsgBean> pendingAcks = new TreeSet<>(BY_RANDOM_KEY);
+
+    public TreeSet<RevMsgBean> receivedMessages = new TreeSet<>(BY_RANDOM_KEY);
 
     public void dispatchMessage(final RevMsgBean msgBean) {
         if (msgBean.getHasDel() > 0) {

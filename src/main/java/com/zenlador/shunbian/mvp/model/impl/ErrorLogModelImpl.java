@@ -165,7 +165,6 @@ public class ErrorLogModelImpl implements ErrorLogModel {
                                 fos = new FileOutputStream(file);
                                 // The bytes use the platform default charset.
                                 fos.write(content.getBytes());
-                                fos.close();
                             } catch (Exception e) {
                                 Log.e("TestFile", "Error on writeFilToSD.");
                             } finally {

@@ -100,10 +100,6 @@ public class QuebaoJobInfoActivity extends BaseActivity {
      * removed.
      */
     private RecyclerItemClickListener welfareTouchListener;
-    /**
-     * Divider between welfare tags, added once.
-     */
-    private DividerItemDecoration welfareDivider;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -294,9 +290,8 @@ public class QuebaoJobInfoActivity extends BaseActivity {
                             MyAdapter myAdapter = new MyAdapter(activityContext, QuebaoJobInfoActivity.this.job.isHasExpire());
                             // Four tags per row.
                             listWelfare.setLayoutManager(new GridLayoutManager(activityContext, 4));
-                            if (null == welfareDivider) {
-                                welfareDivider = new DividerItemDecoration(activityContext, 1, false);
-                                listWelfare.addItemDecoration(welfareDivider);
+                            if (listWelfare.getItemDecorationCount() == 0) {
+                                listWelfare.addItemDecoration(new DividerItemDecoration(activityContext, 1, false));
                             }
                             String tagidsStr = QuebaoJobInfoActivity.this.job.getTagids();
                             if (!TextUtils.isEmpty(tagidsStr)) {

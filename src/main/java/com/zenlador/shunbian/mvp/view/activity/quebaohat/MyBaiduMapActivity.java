@@ -430,8 +430,7 @@ public class MyBaiduMapActivity extends MyTaskActivity implements OnGetGeoCoderR
 
             public void onDistrictDetailResult(BaseRes<AreaRes> areaRes) {
                 final AreaRes area = areaRes.getResult();
-                // If filling the panel fails, the loading dialog is dismissed, the panel is
-                // closed and the selection is cleared.
+                // If filling the panel fails, the panel is closed and the selection is cleared.
                 try {
                     tvTitle.setText(area.getAreaname());
                     tvTotal.setText("帽厅总个数" + area.getMaotingnum() + "个");
@@ -441,7 +440,6 @@ public class MyBaiduMapActivity extends MyTaskActivity implements OnGetGeoCoderR
                     Glide.with(App.getInstance()).load(area.getAreapic()).placeholder(R.drawable.ic_img_waiting).error(R.drawable.ic_error_img).transform(new ImageLoader.CircleTransform(App.getInstance())).into(ivImg);
 
                 } catch (Exception e) {
-                    LoadingDialog.getInstance().dismiss();
                     hidePicker(marker);
                     return;
                 }
