@@ -22,6 +22,7 @@ import butterknife.BindView;
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.mvp.view.activity.BaseActivity;
 import com.zenlador.shunbian.utils.IntentKeys;
+import com.zenlador.shunbian.utils.ViewUtils;
 import com.zenlador.shunbian.view.LoadingDialog;
 import com.netease.JSBridge.a;
 import com.netease.JSBridge.h;
@@ -129,6 +130,9 @@ public class JS2AndroidWebViewActivity extends BaseActivity implements a {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                     startActivity(intent);
                     view.reload();
+                }else if (!url.startsWith(ViewUtils.getBaseUrl())) {
+                    // pages off the app's own server open in the browser, away from the bridge
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }else{
                     ret = false;
                 }

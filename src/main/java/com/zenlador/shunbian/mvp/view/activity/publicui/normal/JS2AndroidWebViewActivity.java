@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.zenlador.shunbian.R;
 import com.zenlador.shunbian.mvp.view.activity.BaseH5Activity;
 import com.zenlador.shunbian.utils.AppConfig;
+import com.zenlador.shunbian.utils.ViewUtils;
 import com.zenlador.shunbian.view.LoadingDialog;
 import com.netease.JSBridge.a;
 import com.netease.JSBridge.h;
@@ -111,6 +112,12 @@ public class JS2AndroidWebViewActivity extends BaseH5Activity implements a {
                     startActivity(intent);
                     webView.reload();
 
+                    return true;
+                }
+
+                // pages off the app's own server open in the browser, away from the bridge
+                if (!url.startsWith(ViewUtils.getBaseUrl())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
 
