@@ -59,10 +59,9 @@ public class FacetofaceLogRes {
     }
 
     /**
-     * ChatLog is an inner class, not static, so every instance is bound to an enclosing
-     * FacetofaceLogRes instance.
+     * ChatLog is static, so an instance carries no enclosing FacetofaceLogRes.
      */
-    public class ChatLog implements Serializable {
+    public static class ChatLog implements Serializable {
 
         /**
          * Int fields read 0 until set. A ctype, status or hasread of 0 therefore cannot be told
