@@ -120,7 +120,7 @@ public class AbilityValueDetailActivity extends BaseActivity {
     ViewTreeObserver.OnPreDrawListener preDrawListener = () -> {
         if (Float.valueOf(energy) >= 200) {
             energeIcon.setVisibility(View.VISIBLE);
-            setEnergyIconPosition(Integer.valueOf(energy));
+            setEnergyIconPosition(Float.valueOf(energy).intValue());
             energeIcon.getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
         } else {
             energeIcon.setVisibility(View.INVISIBLE);

@@ -254,6 +254,9 @@ public class LegacyTest extends AppTestBase {
         assertNull(find(lines, "山居随笔认证通过"));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.energe_grade_1).getVisibility());
         assertEquals(String.valueOf(user.get("userid")), detail.getIntent().getStringExtra("userid"));
+        AbilityValueDetailActivity decimal = Robolectric.buildActivity(AbilityValueDetailActivity.class, new Intent()
+                .putExtra("userid", String.valueOf(user.get("userid"))).putExtra("energy", "250.5")).setup().get();
+        waitUntil(() -> decimal.findViewById(R.id.energe_icon).getVisibility() == View.VISIBLE);
     }
 
     @Test
