@@ -247,8 +247,9 @@ public class PublishWorkActivity extends BaseActivity {
                                 extra.put("isbn", etIsbn.getText().toString());
                                 extra.put("pubauthor", etAuthor.getText().toString());
                                 extra.put("pubhouse", etFrom.getText().toString());
+                                extra.put("pubdate", etTime.getText().toString());
                                 // extra is sent as a JSON object string with the keys cip, isbn,
-                                // pubauthor and pubhouse, e.g. {"cip":"1234567890",...}.
+                                // pubauthor, pubhouse and pubdate, e.g. {"cip":"1234567890",...}.
                                 params.put("extra", new Gson().toJson(extra));
                                 new NetworkRequestUtils().simpleNetworkRequest("uploadUserProfessionCert", params, new MyCallback() {
                                     @Override

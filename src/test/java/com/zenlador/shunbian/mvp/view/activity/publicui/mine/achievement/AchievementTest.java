@@ -132,6 +132,22 @@ public class AchievementTest extends AppTestBase {
     }
 
     @Test
+    public void publishedWorkIsSentWithItsPublicationDate() {
+        login("13800000027");
+        PublishWorkActivity form = Robolectric.buildActivity(PublishWorkActivity.class).setup().get();
+        waitUntil(() -> ((TextView) form.findViewById(R.id.et_name)).getFilters().length > 0);
+        type(form, R.id.et_name, "山居随笔");
+        type(form, R.id.et_cip, "2020012345");
+        type(form, R.id.et_isbn, "9787020000001");
+        type(form, R.id.et_from, "人民文学出版社");
+        type(form, R.id.et_author, "张三");
+        type(form, R.id.et_time, "2020-01-02");
+        click(form, R.id.bt_confirm);
+        waitUntil(form::isFinishing);
+        assertTrue(((String) server.certs.get(0).get("extra")).contains("\"pubdate\":\"2020-01-02\""));
+    }
+
+    @Test
     public void overviewOpensTheHonoursWhereAReviewedOneIsDeleted() {
         Map<String, Object> user = login("13800000025");
         CertApi.audit(server, (Integer) cert(server, user, 12, "优秀员工").get("authid"), true, "");
