@@ -41,6 +41,21 @@ public class AbcardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     private boolean editMode;
 
+    public AbcardAdapter(Context context, boolean editMode) {
+        this.context = context;
+        this.editMode = editMode;
+    }
+
+    public AbcardAdapter setList(List<UserBeanRes> userList) {
+        this.userList = userList;
+        return this;
+    }
+
+    public AbcardAdapter addList(List<UserBeanRes> userList) {
+        this.userList.addAll(userList);
+        return this;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
