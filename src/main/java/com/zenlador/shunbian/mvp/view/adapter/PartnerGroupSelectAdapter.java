@@ -29,6 +29,11 @@ public class PartnerGroupSelectAdapter extends RecyclerView.Adapter<RecyclerView
     private ImageView selectedView;
     private int selectedGroupId;
 
+    public PartnerGroupSelectAdapter(Context context, List<PartnerGroupRes> groups, GroupSelectListener listener) {
+        this.context = context;
+        this.groups = groups;
+        this.listener = listener;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
