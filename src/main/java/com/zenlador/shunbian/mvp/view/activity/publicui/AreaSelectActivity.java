@@ -93,7 +93,7 @@ public class AreaSelectActivity extends BaseActivity {
                 cityAdapter.selectedPosition = -1;
                 cityAdapter.refresh();
                 cityRecyclerView.a(cityAdapter.selectedPosition);
-                List<DistrictBean> areas = CategoryQueries.queryByParentCode(DatabaseHelper.getInstance(context), "");
+                List<DistrictBean> areas = CategoryQueries.queryByParentCode(DatabaseHelper.getInstance(context), UserUtils.getCityCode());
                 areaAdapter.setData(areas, false);
                 areaAdapter.selectedPosition = -1;
                 areaAdapter.refresh();
