@@ -24,9 +24,13 @@ import java.net.URL;
  */
 public class ImageUtils {
 
-    /** Upload handler codes: done (obj = {path, file name}) and failed (obj = {path, message}). */
+    /**
+     * Upload handler codes: done (obj = {path, file name}), failed (obj = {path, message}) and
+     * progress (obj = path, arg1 = percent).
+     */
     private static final int UPLOAD_DONE = 888;
     private static final int UPLOAD_FAILED = 21;
+    private static final int UPLOAD_PROGRESS = 999;
 
     public static void loadImage(String url, ImageView imageView) {
         Glide.with(imageView.getContext()).load(url).centerCrop().into(imageView);
@@ -104,7 +108,8 @@ public class ImageUtils {
 
     /**
      * Uploads a file in the background as a multipart form (token, key, file) to the server's
-     * "upload" path. The handler gets 888 with {path, fileName} or 21 with {path, message}.
+     * "upload" path. The handler gets 999 with 100 once the file is written, then 888 with
+     * {path, fileName} or 21 with {path, message}.
      */
     public static void uploadFile(final String path, final String fileName, final String token, final Handler handler) {
         new Thread(new Runnable() {
@@ -126,6 +131,7 @@ public class ImageUtils {
                         }
                         out.writeBytes("\r\n--" + boundary + "--\r\n");
                     }
+                    handler.obtainMessage(UPLOAD_PROGRESS, 100, 0, path).sendToTarget();
                     int status = conn.getResponseCode();
                     if (status == HttpURLConnection.HTTP_OK) {
                         handler.obtainMessage(UPLOAD_DONE, new String[]{path, fileName}).sendToTarget();

@@ -376,6 +376,8 @@ public class MineActivity extends BaseActivity {
 //                    上传失败
                     App.getInstance().showToast(((String[]) msg.obj)[1] == null ? "文件上传失败，未知错误" : ((String[]) msg.obj)[1]);
                     if (activity != null) activity.uploading = false;
+                    if (activity != null) activity.ivAvatar.setShowProgress(false);
+                    LoadingDialog.getInstance().dismiss();
                     ToastUtils.showShort((CharSequence) "上传失败");
 
                     break;

@@ -119,7 +119,7 @@ public abstract class BasePhotoFragment extends BaseFragment {
         this.hasNewFiles = hasNewFiles;
     }
 
-    /** Upload callbacks: 888 with {path, file name}, 21 with {path, message}. */
+    /** Upload callbacks: 888 with {path, file name}, 21 with {path, message}; 999 (progress, a path) is not shown. */
     public static class UploadHandler extends Handler {
 
         SoftReference<BasePhotoFragment> fragmentRef;
@@ -131,7 +131,7 @@ public abstract class BasePhotoFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             BasePhotoFragment fragment = fragmentRef.get();
-            String[] result = (String[]) msg.obj;
+            String[] result = msg.obj instanceof String[] ? (String[]) msg.obj : null;
             switch (msg.what) {
                 case 21:
                     ToastUtils.showLong(result[1] == null ? "文件上传失败，未知错误" : result[1]);

@@ -385,6 +385,8 @@ public class MineCenterFragment extends BaseFragment {
                     // short toast follows either way.
                     App.getInstance().showToast((((String[]) msg.obj)[1] == null) ? "\u6587\u4ef6\u4e0a\u4f20\u5931\u8d25\uff0c\u672a\u77e5\u9519\u8bef" : ((String[]) msg.obj)[1]);
                     if (fragment != null) fragment.uploading = false;
+                    if (fragment != null) fragment.ivAvatar.setShowProgress(false);
+                    LoadingDialog.getInstance().dismiss();
                     ToastUtils.showShort("\u4e0a\u4f20\u5931\u8d25");
                     break;
                 case 888:

@@ -2,6 +2,7 @@ package com.zenlador.shunbian.mvp.view.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +47,8 @@ import com.zenlador.shunbian.mvp.view.activity.publicui.mine.MsgActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.mine.setting.SettingActivity;
 import com.zenlador.shunbian.mvp.view.activity.publicui.normal.SelectCategoryActivity;
 import com.zenlador.shunbian.mvp.view.activity.quebaoemploy.FacetofaceActivity;
+import com.zenlador.shunbian.utils.SessionManager;
+import com.zenlador.shunbian.view.LoadingDialog;
 import com.zenlador.shunbian.view.wheelview.WheelView;
 
 public class MineTest extends AppTestBase {
@@ -124,6 +127,14 @@ public class MineTest extends AppTestBase {
         waitUntil(() -> mine.findViewById(R.id.new_message_btn).getVisibility() == View.VISIBLE);
         assertEquals("138****0011", text(mine, R.id.tv_userphone));
 
+        server.uploadTokens.clear();
+        click(mine, R.id.iv_avatar);
+        Activity refused = next(mine);
+        shadowOf((ListView) find(root(refused), ListView.class)).performItemClick(0);
+        result(mine, refused);
+        waitUntil(() -> "上传失败".equals(lastToast()));
+        assertFalse(LoadingDialog.getInstance().isShowing());
+        server.uploadTokens.add(SessionManager.getOrderToken());
         click(mine, R.id.iv_avatar);
         Activity picker = next(mine);
         shadowOf((ListView) find(root(picker), ListView.class)).performItemClick(0);
