@@ -1,12 +1,15 @@
 package com.zenlador.shunbian.view;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -15,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zenlador.shunbian.R;
@@ -42,6 +46,16 @@ public class SelectUnitPopWin extends PopupWindow implements View.OnClickListene
     private String customUnit;
     private OnUnitSelectedListener listener;
 
+    public SelectUnitPopWin(Context context, String[] units, OnUnitSelectedListener listener) {
+        super(View.inflate(context, R.layout.pop_select_unit, null), ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, true);
+        ButterKnife.bind(this, getContentView());
+        this.units = units;
+        this.listener = listener;
+        inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        gvUnit.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, units));
+        gvUnit.setOnItemClickListener(this);
+    }
 
     @OnClick({R.id.bt_confirm, R.id.ll_contentView})
     @Override
