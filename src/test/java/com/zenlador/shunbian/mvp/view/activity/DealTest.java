@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.zenlador.shunbian.AppTestBase;
 import com.zenlador.shunbian.R;
@@ -106,6 +109,24 @@ public class DealTest extends AppTestBase {
         waitUntil(() -> trade.get("status").equals(5));
         assertEquals("200", payee.get("accountbalance").toString());
         assertEquals("300", payer.get("accountbalance").toString());
+    }
+
+    @Test
+    public void eachTabOfMyTradesLoadsItsOwnNextPage() {
+        Map<String, Object> other = server.addUser("13800000044", Md5Utils.md5("secret1"));
+        Map<String, Object> me = login("13800000043");
+        for (int i = 1; i <= 42; i++) PartnerApi.of(server).trades.add(MineTest.record("tradeid", i, "amount", 100, "status", 0,
+                "fromuserid", (i % 2 == 0 ? me : other).get("userid"), "touserid", (i % 2 == 0 ? other : me).get("userid")));
+        MineCooperationActivity mine = Robolectric.buildActivity(MineCooperationActivity.class).setup().get();
+        for (String tab : new String[]{"received", "sent"}) {
+            RecyclerView list = ReflectionHelpers.getField(mine, tab + "List");
+            waitUntil(() -> list.getAdapter().getItemCount() > 20);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            RecyclerView.Adapter<?> rows = ReflectionHelpers.getField(mine, tab + "Adapter");
+            waitUntil(() -> rows.getItemCount() == 21);
+        }
     }
 
     @Test

@@ -59,7 +59,8 @@ public class MineCooperationActivity extends BaseActivity {
     private MineCooperationAdapter receivedAdapter,sentAdapter;
     private CooperationApi cooperationSource;
 
-    private int pageIndex,currentItem;
+    //每个标签页各自的页码
+    private int receivedPage,sentPage,currentItem;
     PayDialog payDialog;
     private CopperationRes cooperation;
 
@@ -88,13 +89,13 @@ public class MineCooperationActivity extends BaseActivity {
         receivedList.setLoadingListener(new XRecyclerView.a() {
             @Override
             public void d() {
-                pageIndex = 1;
+                receivedPage = 1;
                 loadCooperations(1,receivedEmptyView,receivedList, receivedAdapter);
             }
 
             @Override
             public void c() {
-                pageIndex++;
+                receivedPage++;
                 loadCooperations(1,receivedEmptyView,receivedList, receivedAdapter);
             }
         });
@@ -123,13 +124,13 @@ public class MineCooperationActivity extends BaseActivity {
         sentList.setLoadingListener(new XRecyclerView.a() {
             @Override
             public void d() {
-                pageIndex = 1;
+                sentPage = 1;
                 loadCooperations(2,sentEmptyView,sentList, sentAdapter);
             }
 
             @Override
             public void c() {
-                pageIndex++;
+                sentPage++;
                 loadCooperations(2,sentEmptyView,sentList, sentAdapter);
             }
         });
@@ -156,12 +157,13 @@ public class MineCooperationActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        pageIndex = 1;
+        receivedPage = sentPage = 1;
         loadCooperations(1,receivedEmptyView,receivedList, receivedAdapter);
         loadCooperations(2,sentEmptyView,sentList, sentAdapter);
     }
 
     private void loadCooperations(final int type,final View emptyView, final XRecyclerView list,final MineCooperationAdapter adapter){
+        final int pageIndex = type == 1 ? receivedPage : sentPage;
         LoadingDialog.getInstance().show();
         Map<String,Object> params = new HashMap<>();
         params.put("pagesize",20);
