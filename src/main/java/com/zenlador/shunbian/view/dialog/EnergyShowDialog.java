@@ -33,8 +33,8 @@ public class EnergyShowDialog extends Dialog implements View.OnClickListener {
     @BindView(R.id.list_energy)
     RecyclerView listEnergy;
 
-    protected EnergyShowDialog() {
-        super(null);
+    public EnergyShowDialog(Context context) {
+        super(context);
     }
 
     @Override
