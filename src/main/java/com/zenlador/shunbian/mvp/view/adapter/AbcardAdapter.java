@@ -51,11 +51,6 @@ public class AbcardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return this;
     }
 
-    public AbcardAdapter addList(List<UserBeanRes> userList) {
-        this.userList.addAll(userList);
-        return this;
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
